@@ -19,8 +19,8 @@ import com.isseiaoki.simplecropview.CropImageView;
 import com.isseiaoki.simplecropview.callback.LoadCallback;
 
 /**
- * Crops the shared EditState.bitmap in free mode, then stores the result back in EditState and
- * finishes the host activity.
+ * Crops the shared EditState.currentBitmap in free mode, then stores the result back in EditState
+ * and finishes the host activity.
  */
 public class CropFragment extends Fragment {
 
@@ -53,7 +53,7 @@ public class CropFragment extends Fragment {
         // Seeds the view from EditState only when it has no image yet, so an image already in the
         // view is kept.
         if (originalBitmap == null) {
-            cropView.setImageBitmap(EditState.bitmap);
+            cropView.setImageBitmap(EditState.currentBitmap);
         }
 
         doneButton.setOnClickListener(new DoneClickListener());
@@ -110,7 +110,7 @@ public class CropFragment extends Fragment {
 
 
             // The crop result travels through EditState, not the intent, which carries no extras.
-            EditState.bitmap = cropped;
+            EditState.currentBitmap = cropped;
 
 
 

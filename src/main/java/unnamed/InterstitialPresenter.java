@@ -3,20 +3,23 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.greedygame.core.network.model.responses.Ad;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public class InterstitialPresenter extends BasePresenter {
 
     @Override
     public BaseView getView() {
-        // Always throws, so onFocusChanged fails with an exception after recording the click
-        // whenever it reaches getView.
-        throw null;
+        // The view this presenter was built with, which onFocusChanged broadcasts and opens from.
+        return this.baseView;
     }
 
     public InterstitialPresenter(BaseView ggBaseview) {
         super(ggBaseview);
-        yb0.d(ggBaseview, "baseView");
+        Intrinsics.checkNotNullParameter(ggBaseview, "baseView");
     }
 
     @Override
@@ -38,7 +41,7 @@ public class InterstitialPresenter extends BasePresenter {
             }
 
             Intent intent = new Intent("inter-ad-left-app");
-            sm.b(this.getView().getAppContext()).e(intent);
+            LocalBroadcastManager.getInstance(this.getView().getAppContext()).sendBroadcast(intent);
             UrlOpener opener = UrlOpener.INSTANCE;
             Context context = this.getView().getContext();
             Ad ad2 = this.ad;

@@ -366,7 +366,7 @@ public final class MediatedAdProcessor implements ApiCallback<BidModel, BidRespo
      * Builds the processor from this instance's configs. It throws IncompleteBuilderException if
      * the app config, storage, cache manager, unit config or event listener is null.
      */
-    private final class ProcessorInitializer extends Lambda implements Function0<ProcessorImpl> {
+    private final class ProcessorInitializer extends Lambda<ProcessorImpl> implements Function0<ProcessorImpl> {
         @Override
         public ProcessorImpl invoke() {
             ProcessorImpl.Builder builder = new ProcessorImpl.Builder(appConfig.getContext());
@@ -394,9 +394,10 @@ public final class MediatedAdProcessor implements ApiCallback<BidModel, BidRespo
      * Runs once an ad is prepared. Ads without a partner fill type are logged and dropped, and in
      * both cases the next queued ad is prepared.
      */
-    private final  class AdPreparedCallback extends FunctionReference implements Function1<Ad, Unit> {
+    private final  class AdPreparedCallback extends FunctionReference implements Function1 {
         @Override
-        public Unit invoke(Ad ad) {
+        public Unit invoke(Object prepared) {
+            Ad ad = (Ad) prepared;
             MediatedAdProcessor adProcessor = (MediatedAdProcessor) receiver;
             Partner partner = ad.getPartner();
 
@@ -438,10 +439,10 @@ public final class MediatedAdProcessor implements ApiCallback<BidModel, BidRespo
     /**
      * Routes a preparation failure to onAdPreparationFailed.
      */
-    private final class AdPreparationFailureCallback extends FunctionReference implements Function1<String, Unit> {
+    private final class AdPreparationFailureCallback extends FunctionReference implements Function1 {
         @Override
-        public Unit invoke(String error) {
-            ((MediatedAdProcessor) receiver).onAdPreparationFailed(error);
+        public Unit invoke(Object error) {
+            ((MediatedAdProcessor) receiver).onAdPreparationFailed((String) error);
             return Unit.INSTANCE;
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a presenter and an ad view; subclasses implement bindAd to attach the mediated ad, and the
  * view can be swapped later through setAdView.
@@ -10,8 +12,8 @@ public abstract class MediationBinder {
     public BaseAdView<?> adView;
 
     public MediationBinder(BasePresenter mMediationPresenter, BaseAdView<?> mGGAdView) {
-        yb0.d(mMediationPresenter, "mMediationPresenter");
-        yb0.d(mGGAdView, "mGGAdView");
+        Intrinsics.checkNotNullParameter(mMediationPresenter, "mMediationPresenter");
+        Intrinsics.checkNotNullParameter(mGGAdView, "mGGAdView");
         this.presenter = mMediationPresenter;
         this.adView = mGGAdView;
     }
@@ -21,7 +23,7 @@ public abstract class MediationBinder {
     }
 
     public final void setAdView(BaseAdView<?> adView) {
-        yb0.d(adView, "<set-?>");
+        Intrinsics.checkNotNullParameter(adView, "<set-?>");
         this.adView = adView;
     }
 

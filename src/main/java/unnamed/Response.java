@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.android.volley.Cache;
+import com.android.volley.VolleyError;
+
 /**
  * Encapsulates a parsed response for delivery.
  *
@@ -26,20 +29,20 @@ public class Response<T> {
          *
          * @param error Object containing information about the error
          */
-        void onError(v60 error);
+        void onError(VolleyError error);
     }
 
     /**
      * Returns a successful response containing the parsed result.
      */
-    public static <T> Response<T> forSuccess(T result, c60.a cacheEntry) {
+    public static <T> Response<T> forSuccess(T result, Cache.Entry cacheEntry) {
         return new Response<T>(result, cacheEntry);
     }
 
     /**
      * Returns a failed response containing the given error.
      */
-    public static <T> Response<T> forError(v60 error) {
+    public static <T> Response<T> forError(VolleyError error) {
         return new Response<T>(error);
     }
 
@@ -51,12 +54,12 @@ public class Response<T> {
     /**
      * Cache metadata for this response, or null in the case of error.
      */
-    public final c60.a cacheEntry;
+    public final Cache.Entry cacheEntry;
 
     /**
      * Error of this response, or null in the case of success.
      */
-    public final v60 error;
+    public final VolleyError error;
 
     /**
      * Mutable flag, false by default; nothing in this class reads it.
@@ -77,7 +80,7 @@ public class Response<T> {
      * Exactly one of result or error is set: this constructor clears the error, the other clears
      * result and cacheEntry.
      */
-    public Response(T result, c60.a cacheEntry) {
+    public Response(T result, Cache.Entry cacheEntry) {
         this.result = result;
         this.cacheEntry = cacheEntry;
         this.error = null;
@@ -87,7 +90,7 @@ public class Response<T> {
      * Passing a null error here yields a response that isSuccess reports as successful with no
      * result.
      */
-    public Response(v60 error) {
+    public Response(VolleyError error) {
         this.result = null;
         this.cacheEntry = null;
         this.error = error;

@@ -13,6 +13,8 @@ import com.greedygame.mystique2.models.ViewLayer;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds a UnifiedNativeAdView and registers asset views either by child tags or by the template's
  * layer list.
@@ -27,37 +29,37 @@ public final class TemplateViewBinder implements TagViewBinder, TemplateBinder {
 
     @Override
     public ViewGroup bindByTag(ViewGroup view) {
-        yb0.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         UnifiedNativeAdView mNativeAdView = new UnifiedNativeAdView(view.getContext());
         // Only direct children are checked; nested views with matching tags are not registered.
         int childCount = view.getChildCount();
 
         for (int i = 0; i < childCount; i++) {
             View childAt = view.getChildAt(i);
-            yb0.c(childAt, "child");
+            Intrinsics.checkNotNullExpressionValue(childAt, "child");
             Object tag = childAt.getTag();
 
             // Each tag maps to one asset slot; children with unknown or null tags are skipped, and
             // a later child with the same tag replaces the earlier one.
-            if (yb0.b(tag, NativeAdViewTypes.CTA.getValue())) {
+            if (Intrinsics.areEqual(tag, NativeAdViewTypes.CTA.getValue())) {
                 mNativeAdView.setCallToActionView(childAt);
-            } else if (yb0.b(tag, NativeAdViewTypes.DESCRIPTION.getValue())) {
+            } else if (Intrinsics.areEqual(tag, NativeAdViewTypes.DESCRIPTION.getValue())) {
                 mNativeAdView.setBodyView(childAt);
-            } else if (yb0.b(tag, NativeAdViewTypes.TITLE.getValue())) {
+            } else if (Intrinsics.areEqual(tag, NativeAdViewTypes.TITLE.getValue())) {
                 mNativeAdView.setHeadlineView(childAt);
-            } else if (yb0.b(tag, NativeAdViewTypes.ICON.getValue())) {
+            } else if (Intrinsics.areEqual(tag, NativeAdViewTypes.ICON.getValue())) {
                 mNativeAdView.setIconView(childAt);
-            } else if (yb0.b(tag, NativeAdViewTypes.IMAGE.getValue())) {
+            } else if (Intrinsics.areEqual(tag, NativeAdViewTypes.IMAGE.getValue())) {
                 mNativeAdView.setImageView(childAt);
-            } else if (yb0.b(tag, NativeAdViewTypes.ADVERTISER.getValue())) {
+            } else if (Intrinsics.areEqual(tag, NativeAdViewTypes.ADVERTISER.getValue())) {
                 mNativeAdView.setAdvertiserView(childAt);
-            } else if (yb0.b(tag, NativeAdViewTypes.PRICE.getValue())) {
+            } else if (Intrinsics.areEqual(tag, NativeAdViewTypes.PRICE.getValue())) {
                 mNativeAdView.setPriceView(childAt);
-            } else if (yb0.b(tag, NativeAdViewTypes.RATING.getValue())) {
+            } else if (Intrinsics.areEqual(tag, NativeAdViewTypes.RATING.getValue())) {
                 mNativeAdView.setStarRatingView(childAt);
-            } else if (yb0.b(tag, NativeAdViewTypes.STORE.getValue())) {
+            } else if (Intrinsics.areEqual(tag, NativeAdViewTypes.STORE.getValue())) {
                 mNativeAdView.setStoreView(childAt);
-            } else if (yb0.b(tag, NativeAdViewTypes.MEDIA_VIEW.getValue())) {
+            } else if (Intrinsics.areEqual(tag, NativeAdViewTypes.MEDIA_VIEW.getValue())) {
                 MediaView mediaView = new MediaView(view.getContext());
                 ImageView imageView = new ImageView(view.getContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -78,7 +80,7 @@ public final class TemplateViewBinder implements TagViewBinder, TemplateBinder {
 
     @Override
     public ViewGroup bindByTemplate(ViewGroup view) {
-        yb0.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         UnifiedNativeAdView mNativeAdView = new UnifiedNativeAdView(view.getContext());
         int childCount = view.getChildCount();
 
@@ -95,7 +97,7 @@ public final class TemplateViewBinder implements TagViewBinder, TemplateBinder {
             }
 
             if (views == null) {
-                yb0.g();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -119,25 +121,25 @@ public final class TemplateViewBinder implements TagViewBinder, TemplateBinder {
             if (!isEmpty) {
                 String nativeAdViewType = layer.getNativeAdView();
 
-                if (yb0.b(nativeAdViewType, NativeAdViewTypes.CTA.getValue())) {
+                if (Intrinsics.areEqual(nativeAdViewType, NativeAdViewTypes.CTA.getValue())) {
                     mNativeAdView.setCallToActionView(childAt);
-                } else if (yb0.b(nativeAdViewType, NativeAdViewTypes.DESCRIPTION.getValue())) {
+                } else if (Intrinsics.areEqual(nativeAdViewType, NativeAdViewTypes.DESCRIPTION.getValue())) {
                     mNativeAdView.setBodyView(childAt);
-                } else if (yb0.b(nativeAdViewType, NativeAdViewTypes.TITLE.getValue())) {
+                } else if (Intrinsics.areEqual(nativeAdViewType, NativeAdViewTypes.TITLE.getValue())) {
                     mNativeAdView.setHeadlineView(childAt);
-                } else if (yb0.b(nativeAdViewType, NativeAdViewTypes.ICON.getValue())) {
+                } else if (Intrinsics.areEqual(nativeAdViewType, NativeAdViewTypes.ICON.getValue())) {
                     mNativeAdView.setIconView(childAt);
-                } else if (yb0.b(nativeAdViewType, NativeAdViewTypes.IMAGE.getValue())) {
+                } else if (Intrinsics.areEqual(nativeAdViewType, NativeAdViewTypes.IMAGE.getValue())) {
                     mNativeAdView.setImageView(childAt);
-                } else if (yb0.b(nativeAdViewType, NativeAdViewTypes.ADVERTISER.getValue())) {
+                } else if (Intrinsics.areEqual(nativeAdViewType, NativeAdViewTypes.ADVERTISER.getValue())) {
                     mNativeAdView.setAdvertiserView(childAt);
-                } else if (yb0.b(nativeAdViewType, NativeAdViewTypes.PRICE.getValue())) {
+                } else if (Intrinsics.areEqual(nativeAdViewType, NativeAdViewTypes.PRICE.getValue())) {
                     mNativeAdView.setPriceView(childAt);
-                } else if (yb0.b(nativeAdViewType, NativeAdViewTypes.RATING.getValue())) {
+                } else if (Intrinsics.areEqual(nativeAdViewType, NativeAdViewTypes.RATING.getValue())) {
                     mNativeAdView.setStarRatingView(childAt);
-                } else if (yb0.b(nativeAdViewType, NativeAdViewTypes.STORE.getValue())) {
+                } else if (Intrinsics.areEqual(nativeAdViewType, NativeAdViewTypes.STORE.getValue())) {
                     mNativeAdView.setStoreView(childAt);
-                } else if (yb0.b(nativeAdViewType, NativeAdViewTypes.MEDIA_VIEW.getValue())) {
+                } else if (Intrinsics.areEqual(nativeAdViewType, NativeAdViewTypes.MEDIA_VIEW.getValue())) {
                     // Unlike bindByTag, the child itself must already be a MediaView or the cast
                     // throws.
                     mNativeAdView.setMediaView((MediaView) childAt);

@@ -3,15 +3,16 @@ package unnamed;
 import com.greedygame.core.network.model.responses.SignalResponse;
 import com.greedygame.core.signals.UnitClickSignal;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnitClickSignalModel extends SignalRequest {
 
     public final UnitClickSignal signal;
 
     public UnitClickSignalModel(UnitClickSignal model, ResponseCallback<BaseSignal, SignalResponse> callback) {
-        // The callback argument is dropped and null is passed up, so no response reaches the given
-        // callback from here.
-        super(model, null);
-        yb0.d(model, "model");
+        // The callback is handed up, so the response to this signal reaches it.
+        super(model, callback);
+        Intrinsics.checkNotNullParameter(model, "model");
         this.signal = model;
     }
 

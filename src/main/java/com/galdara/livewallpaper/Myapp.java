@@ -3,8 +3,8 @@ package com.galdara.livewallpaper;
 import com.greedygame.core.AppConfig;
 import com.greedygame.core.GreedyGameAds;
 
-import unnamed.MultiDex;
-import unnamed.MultiDexApplication;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 public class Myapp extends MultiDexApplication {
     @Override

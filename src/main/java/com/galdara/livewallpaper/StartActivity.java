@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -30,14 +31,14 @@ import com.greedygame.core.interstitial.general.GGInterstitialAd;
 
 import pl.droidsonroids.gif.GifImageView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import unnamed.AdErrorCode;
 import unnamed.AdListener;
 import unnamed.BaseActivity;
-import unnamed.CustomTabHelper;
 import unnamed.InterstitialAdListener;
-import unnamed.PermissionCompat;
-import unnamed.PopupMenu;
-import unnamed.ResourceCompat;
 
 public class StartActivity extends BaseActivity {
     public TextView startButton;
@@ -262,12 +263,12 @@ public class StartActivity extends BaseActivity {
             public void onClick(View v) {
 
 
-                CustomTabHelper.CustomTabBuilder tabBuilder = new CustomTabHelper.CustomTabBuilder();
+                CustomTabsIntent.Builder tabBuilder = new CustomTabsIntent.Builder();
 
-                tabBuilder.setToolbarColor(ResourceCompat.getColor(StartActivity.this, R.color.blue));
+                tabBuilder.setToolbarColor(ContextCompat.getColor(StartActivity.this, R.color.blue));
                 tabBuilder.setShowTitle(false);
                 tabBuilder.addDefaultShareMenuItem();
-                CustomTabHelper customTabHelper = tabBuilder.build();
+                CustomTabsIntent customTabHelper = tabBuilder.build();
 
 
                 // Forces the Chrome package on the tab intent, so opening the link depends on
@@ -396,7 +397,7 @@ public class StartActivity extends BaseActivity {
     public final boolean hasStoragePermission() {
 
         // True only when both write and read storage permissions are granted.
-        if (ResourceCompat.checkSelfPermission(StartActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ResourceCompat.checkSelfPermission(StartActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ) {
+        if (ContextCompat.checkSelfPermission(StartActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(StartActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED ) {
 
             return true;
         } else return false;
@@ -406,7 +407,7 @@ public class StartActivity extends BaseActivity {
     public final void requestStoragePermission() {
 
 
-        PermissionCompat.requestPermissions(StartActivity.this, new String[]
+        ActivityCompat.requestPermissions(StartActivity.this, new String[]
                 {
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -503,7 +504,7 @@ public class StartActivity extends BaseActivity {
         });
 
     }
-    public static void openInChrome(Activity context, CustomTabHelper chromeTabHelper, Uri uri) {
+    public static void openInChrome(Activity context, CustomTabsIntent chromeTabHelper, Uri uri) {
         chromeTabHelper.intent.setPackage("com.android.chrome");
         chromeTabHelper.launchUrl(context, uri);
     }

@@ -30,13 +30,14 @@ import java.util.ArrayList;
 
 import pl.droidsonroids.gif.GifImageView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import unnamed.AdErrorCode;
 import unnamed.AdListener;
 import unnamed.AppTracker;
 import unnamed.BaseActivity;
-import unnamed.CustomTabHelper;
 import unnamed.PathConfig;
-import unnamed.ResourceCompat;
 
 public class BGColorActivity extends BaseActivity {
     public ImageView backButton;
@@ -137,8 +138,8 @@ public class BGColorActivity extends BaseActivity {
         this.promoGif = (GifImageView) findViewById(R.id.gif);
         this.promoGif.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                CustomTabHelper.CustomTabBuilder customTabBuilder = new CustomTabHelper.CustomTabBuilder();
-                customTabBuilder.setToolbarColor(ResourceCompat.getColor(BGColorActivity.this, R.color.blue));
+                CustomTabsIntent.Builder customTabBuilder = new CustomTabsIntent.Builder();
+                customTabBuilder.setToolbarColor(ContextCompat.getColor(BGColorActivity.this, R.color.blue));
                 customTabBuilder.setShowTitle(false);
                 customTabBuilder.enableUrlBarHiding();
                 // Pins the custom tab to Chrome's package, so launching depends on that package
@@ -389,7 +390,7 @@ public class BGColorActivity extends BaseActivity {
         BgcolorActivity.saveBitmap(bitmap);
     }
 
-    public static void openUrlInChrome(Activity activity, CustomTabHelper customTabHelper, Uri uri) {
+    public static void openUrlInChrome(Activity activity, CustomTabsIntent customTabHelper, Uri uri) {
         customTabHelper.intent.setPackage("com.android.chrome");
         customTabHelper.launchUrl(activity, uri);
     }

@@ -28,14 +28,15 @@ import java.io.FileOutputStream;
 
 import pl.droidsonroids.gif.GifImageView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import unnamed.AdErrorCode;
 import unnamed.AdListener;
 import unnamed.AppTracker;
 import unnamed.BaseActivity;
-import unnamed.CustomTabHelper;
 import unnamed.InterstitialAdListener;
 import unnamed.PathConfig;
-import unnamed.ResourceCompat;
 
 public class BGselectionActivity extends BaseActivity {
     /**
@@ -115,8 +116,8 @@ public class BGselectionActivity extends BaseActivity {
         this.promoGif = (GifImageView) findViewById(R.id.gif);
         this.promoGif.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                CustomTabHelper.CustomTabBuilder customTabBuilder = new CustomTabHelper.CustomTabBuilder();
-                customTabBuilder.setToolbarColor(ResourceCompat.getColor(BGselectionActivity.this, R.color.blue));
+                CustomTabsIntent.Builder customTabBuilder = new CustomTabsIntent.Builder();
+                customTabBuilder.setToolbarColor(ContextCompat.getColor(BGselectionActivity.this, R.color.blue));
                 customTabBuilder.setShowTitle(false);
                 customTabBuilder.enableUrlBarHiding();
                 BGselectionActivity.openUrlInChrome(BGselectionActivity.this, customTabBuilder.build(), Uri.parse(BGselectionActivity.this.gamezopUrl));
@@ -221,7 +222,7 @@ public class BGselectionActivity extends BaseActivity {
         return super.onCreateView(name, context, attrs);
     }
 
-    public static void openUrlInChrome(Activity activity, CustomTabHelper customTabHelper, Uri uri) {
+    public static void openUrlInChrome(Activity activity, CustomTabsIntent customTabHelper, Uri uri) {
         customTabHelper.intent.setPackage("com.android.chrome");
         customTabHelper.launchUrl(activity, uri);
     }

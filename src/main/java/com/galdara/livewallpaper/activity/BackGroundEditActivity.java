@@ -29,7 +29,7 @@ import unnamed.PathConfig;
 
 /**
  * Screen for adjusting a background image; the bitmap being edited is held in the shared
- * EditState.bitmap, so crop and rotate screens work on the same object.
+ * EditState.currentBitmap, so crop and rotate screens work on the same object.
  */
 public class BackGroundEditActivity extends BaseActivity implements
         View.OnClickListener {
@@ -42,14 +42,8 @@ public class BackGroundEditActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_background_edit);
         findViews();
-        // This listener replaces the activity-wide one, so tapping this view only closes the
-        // screen and the save case in onClick is never reached from it.
-        saveImage.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        // The save button goes to the save case in onClick.
+        saveImage.setOnClickListener(this);
 
         // findViews must run first, since loadImage draws into demoView.
         loadImage();
@@ -75,7 +69,7 @@ public class BackGroundEditActivity extends BaseActivity implements
             case R.id.tvsave_imageeditactivity:
                 // The bitmap is written before the result is set so the caller sees the saved file
                 // when it handles result 2005.
-                saveBitmap(EditState.bitmap);
+                saveBitmap(EditState.currentBitmap);
                 setResult(2005, new Intent());
                 finish();
                 break;
@@ -103,20 +97,20 @@ public class BackGroundEditActivity extends BaseActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Each handled request reloads EditState.bitmap, which the child screen is expected to
-        // have replaced; a null data intent leaves the view unchanged.
+        // Each handled request reloads EditState.currentBitmap, which the child screen is
+        // expected to have replaced; a null data intent leaves the view unchanged.
         if (requestCode == 4 && data != null) {
-            demoView.setBitmap(EditState.bitmap);
+            demoView.setBitmap(EditState.currentBitmap);
         }
         if (requestCode == 3 && data != null) {
-            demoView.setBitmap(EditState.bitmap);
+            demoView.setBitmap(EditState.currentBitmap);
         }
         if (requestCode == 9 && data != null) {
-            demoView.setBitmap(EditState.bitmap);
+            demoView.setBitmap(EditState.currentBitmap);
         }
 
         if(requestCode==113 && data!=null){
-            demoView.setBitmap(EditState.bitmap);
+            demoView.setBitmap(EditState.currentBitmap);
         }
 
     }
@@ -185,10 +179,10 @@ public class BackGroundEditActivity extends BaseActivity implements
         // decodeFile returns null when the path is missing or cannot be decoded, and that null is
         // stored and passed on.
         bt = BitmapFactory.decodeFile(path, localOptions);
-        EditState.bitmap = bt;
+        EditState.currentBitmap = bt;
         EditState.screenHeight = heightInPx;
         EditState.screenWidth = widthInPx;
-        demoView.setBitmap(EditState.bitmap);
+        demoView.setBitmap(EditState.currentBitmap);
 
 
     }

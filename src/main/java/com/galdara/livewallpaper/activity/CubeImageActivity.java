@@ -30,14 +30,15 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Random;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import unnamed.AdErrorCode;
 import unnamed.AdListener;
 import unnamed.AppTracker;
 import unnamed.BaseActivity;
 import unnamed.EditState;
 import unnamed.PathConfig;
-import unnamed.PermissionHelper;
-import unnamed.ResourceCompat;
 
 /**
  * Editor for six cube faces. Each face N keeps its encoded image under "imgN" and a flag
@@ -236,7 +237,7 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
      * 0 is PackageManager.PERMISSION_GRANTED.
      */
     public boolean hasCameraPermission() {
-        return ResourceCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
     }
 
     public final void showImageSourceDialog() {
@@ -316,12 +317,12 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void requestCameraPermission() {
-        if (PermissionHelper.shouldShowRationale(this, "android.permission.CAMERA")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
             // 0 is Toast.LENGTH_SHORT. When a rationale should be shown, the code shows only this
             // toast and does not request the permission.
             Toast.makeText(this, "Camera permission needed. Please allow in App Settings for additional functionality.", 0).show();
         } else {
-            PermissionHelper.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 3);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 3);
         }
     }
 

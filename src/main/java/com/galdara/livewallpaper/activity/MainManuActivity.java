@@ -21,13 +21,14 @@ import com.greedygame.core.interstitial.general.GGInterstitialAd;
 
 import pl.droidsonroids.gif.GifImageView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import unnamed.AdErrorCode;
 import unnamed.AdListener;
 import unnamed.AppTracker;
 import unnamed.BaseActivity;
-import unnamed.CustomTabHelper;
 import unnamed.InterstitialAdListener;
-import unnamed.ResourceCompat;
 
 public class MainManuActivity extends BaseActivity {
    public static GGInterstitialAd interstitialAd;
@@ -46,7 +47,7 @@ public class MainManuActivity extends BaseActivity {
     */
    public static void openInChromeTab
      (Activity activity,
-      CustomTabHelper helper,
+      CustomTabsIntent helper,
       Uri uri) {
 
       helper.intent.setPackage("com.android.chrome");
@@ -145,13 +146,13 @@ public class MainManuActivity extends BaseActivity {
          public void onClick(View v) {
             // Builds a tab with a blue toolbar, no title, and a URL bar that hides on scroll, then
             // opens gamezopUrl in it.
-            CustomTabHelper.CustomTabBuilder customTabBuilder = new CustomTabHelper.CustomTabBuilder();
-            customTabBuilder.setToolbarColor(ResourceCompat
+            CustomTabsIntent.Builder customTabBuilder = new CustomTabsIntent.Builder();
+            customTabBuilder.setToolbarColor(ContextCompat
               .getColor(MainManuActivity.this, R.color.blue));
             customTabBuilder.setShowTitle(false);
-            customTabBuilder.setUrlBarHiding();
+            customTabBuilder.enableUrlBarHiding();
 
-            CustomTabHelper customTabsHelper = customTabBuilder.build();
+            CustomTabsIntent customTabsHelper = customTabBuilder.build();
 
             MainManuActivity.openInChromeTab
               (MainManuActivity.this,
