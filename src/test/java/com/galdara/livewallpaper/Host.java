@@ -4,12 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 /** What the tests need of the host, Robolectric: a network, and screens started like Android does. */
@@ -29,6 +38,47 @@ public final class Host {
                 connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
         ReflectionHelpers.setField(info, "mTypeName", name);
         return info;
+    }
+
+    /** Runs what the main thread has been handed, as Android's would. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets that many milliseconds pass on the main thread. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** An image of one colour. */
+    public static Bitmap bitmap(int width, int height, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    /** A JPEG photo of one colour, as a gallery or camera would leave it. */
+    public static File photo(File file, int width, int height, int color) {
+        Bitmap bitmap = bitmap(width, height, color);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** JPEG keeps colours to within a few steps. */
+    public static void assertColor(int expected, int actual) {
+        Assert.assertEquals(Color.red(expected), Color.red(actual), 8);
+        Assert.assertEquals(Color.green(expected), Color.green(actual), 8);
+        Assert.assertEquals(Color.blue(expected), Color.blue(actual), 8);
+    }
+
+    /** Runs each AsyncTask's background work at once, on the calling thread. */
+    public static void directAsyncTasks() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     /** Starts the activity that intent names, as Android does, and returns it resumed. */
