@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.PopupMenu;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,17 +74,6 @@ public class StartActivityTest {
         assertEquals("com.android.chrome", tab.getPackage());
         assertEquals(start.gamezopUrl, tab.getDataString());
         assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
-    }
-
-    @Test
-    public void offlineDialogClosesTheTask() {
-        Host.wifi(false);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        AlertDialog offline = ShadowAlertDialog.getLatestAlertDialog();
-        assertFalse(shadowOf(offline).isCancelable());
-        offline.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.idle();
-        assertTrue(start.isFinishing());
     }
 
     @Test

@@ -63,12 +63,7 @@ public class CubeImageActivityTest {
 
     /** Runs the image editor the cube screen started, saves, and hands its result back. */
     private void editAndSave(CubeImageActivity cube) {
-        ShadowActivity.IntentForResult toEditor = shadowOf(cube).getNextStartedActivityForResult();
-        ImageEditActivity editor = Host.start(toEditor.intent);
-        editor.saveView.performClick();
-        Host.idle();
-        assertTrue(editor.isFinishing());
-        shadowOf(cube).receiveResult(toEditor.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        Host.<ImageEditActivity>forResult(cube, editor -> editor.saveView.performClick());
     }
 
     @Test
