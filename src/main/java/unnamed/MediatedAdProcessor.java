@@ -394,6 +394,8 @@ public final class MediatedAdProcessor implements ApiCallback<BidModel, BidRespo
      * Runs once an ad is prepared. Ads without a partner fill type are logged and dropped, and in
      * both cases the next queued ad is prepared.
      */
+    // Function1 is raw here and below: javac takes no FunctionReference, a raw Function, beside a
+    // Function1 with type arguments.
     private final  class AdPreparedCallback extends FunctionReference implements Function1 {
         @Override
         public Unit invoke(Object prepared) {

@@ -61,6 +61,7 @@ public class BackgroundTest {
     public void pickedImageIsSavedAndOpensTheEditor() {
         BGselectionActivity select = Robolectric.buildActivity(BGselectionActivity.class).setup().get();
         File photo = Host.photo(new File(select.getCacheDir(), "beach.jpg"), 90, 160, Color.YELLOW);
+        new File(PathConfig.imagePath).delete();
         ShadowActivity.IntentForResult toEditor = pick(select, photo);
 
         assertEquals(BackGroundEditActivity.class.getName(), toEditor.intent.getComponent().getClassName());
