@@ -9,7 +9,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 import java.lang.reflect.Field;
 
-/** A model read from JSON: each field marked with {@link Property} takes the value of that name. */
+/** A model read from JSON: each text field marked with {@link Property} takes the value of that name. */
 public abstract class Model {
 
     @Retention(RetentionPolicy.RUNTIME)
@@ -36,11 +36,9 @@ public abstract class Model {
                 }
                 continue;
             }
-            Object value = field.getType() == String.class
-                    ? json.getString(property.name()) : json.get(property.name());
             try {
                 field.setAccessible(true);
-                field.set(this, value);
+                field.set(this, json.getString(property.name()));
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
