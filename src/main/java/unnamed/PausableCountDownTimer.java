@@ -43,6 +43,8 @@ public abstract class PausableCountDownTimer {
         millisRemaining = -1;
         // Cancels without changing running, so a running flag may stay true after reset.
         timer.cancel();
+        // A resume may have left a shorter timer; the next start runs the full millisInFuture.
+        timer = createTimer(millisInFuture, countDownInterval);
     }
 
     /**
@@ -70,6 +72,8 @@ public abstract class PausableCountDownTimer {
 
             @Override
             public void onFinish() {
+                // Nothing remains, so a later pause and resume does not run it again.
+                setMillisRemaining(0);
                 onTimerFinish();
             }
         };
@@ -127,8 +131,8 @@ public abstract class PausableCountDownTimer {
     public final PausableCountDownTimer start() {
         Logger.log("PausableCountDownTimer", "Timer starting");
 
-        // Starting the timer built in the constructor runs the full millisInFuture; calling again
-        // restarts that same timer.
+        // Starting the timer built in the constructor or by reset runs the full millisInFuture;
+        // calling again restarts that same timer.
         timer.start();
         running = true;
         return this;

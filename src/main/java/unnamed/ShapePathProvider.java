@@ -183,16 +183,16 @@ public class ShapePathProvider {
                                                     ShapeAppearanceModel shapeAppearance) {
         switch (index) {
             case 0:
-                return shapeAppearance.getTopLeftCornerTreatment();
-
-            case 1:
                 return shapeAppearance.getTopRightCornerTreatment();
 
-            case 2:
+            case 1:
                 return shapeAppearance.getBottomRightCornerTreatment();
 
-            case 3:
+            case 2:
                 return shapeAppearance.getBottomLeftCornerTreatment();
+
+            case 3:
+                return shapeAppearance.getTopLeftCornerTreatment();
 
             default:
                 return shapeAppearance.getTopLeftCornerTreatment();
@@ -202,16 +202,16 @@ public class ShapePathProvider {
     public final CornerSize getCornerSize(int index, ShapeAppearanceModel shapeAppearance) {
         switch (index) {
             case 0:
-                return shapeAppearance.getTopLeftCornerSize();
-
-            case 1:
                 return shapeAppearance.getTopRightCornerSize();
 
-            case 2:
+            case 1:
                 return shapeAppearance.getBottomRightCornerSize();
 
-            case 3:
+            case 2:
                 return shapeAppearance.getBottomLeftCornerSize();
+
+            case 3:
+                return shapeAppearance.getTopLeftCornerSize();
 
             default:
                 return shapeAppearance.getTopLeftCornerSize();
@@ -238,14 +238,15 @@ public class ShapePathProvider {
     }
 
     /**
-     * Distance from the mapped start of the edge to the bounds centre. It is measured along x for
-     * edges 1 and 3 and along y otherwise. Bounds 0 to 100 wide with a start x of 0 give 50.
+     * Distance from the mapped end of the edge, where the side after it starts, to the bounds
+     * centre. It is measured along x for edges 1 and 3 and along y otherwise. Bounds 0 to 100 wide
+     * with an end x of 0 give 50.
      */
     public final float getEdgeCenterDistance(RectF rectF, int index) {
         float point;
         float center;
-        tempPoints[0] = edges[index].startX;
-        tempPoints[1] = edges[index].startY;
+        tempPoints[0] = edges[index].endX;
+        tempPoints[1] = edges[index].endY;
         edgeTransforms[index].mapPoints(tempPoints);
 
         switch (index) {

@@ -57,4 +57,35 @@ public class PausableCountDownTimerTest {
         pass(100);
         assertTrue(finished[0]);
     }
+
+    @Test
+    public void resetRestartsTheWholeCountdownAndAFinishedOneStaysFinished() {
+        int[] finished = {0};
+        PausableCountDownTimer timer = new PausableCountDownTimer(1000, 100) {
+            @Override
+            public void onTimerTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onTimerFinish() {
+                finished[0]++;
+            }
+        };
+        timer.start();
+        pass(350);
+        timer.pause();
+        timer.resume();
+        timer.reset();
+        timer.start();
+        pass(900);
+        assertEquals(0, finished[0]);
+        pass(200);
+        assertEquals(1, finished[0]);
+
+        // As a host's onPause and onResume would, after the end.
+        timer.pause();
+        timer.resume();
+        pass(2000);
+        assertEquals(1, finished[0]);
+    }
 }

@@ -117,8 +117,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
-                            // Cleared here on dismissal; if showing fails the flag is never set
-                            // and the old ad stays cached for another attempt.
+                            // Cleared here on dismissal; if showing fails the flag is never set.
                             showingAd = false;
 
                             // Loads the next ad at once so it is ready for the next return to the
@@ -128,7 +127,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(AdError adError) {}
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // The ad is spent either way, so the next one is loaded in its place.
+                            appOpenAd = null;
+                            loadAd();
+                        }
 
                         @Override
                         public void onAdShowedFullScreenContent() {

@@ -31,16 +31,18 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onUnitLoadFailed(String s, AdErrorCode adErrorCode) {
                 // A failure and a completed load both open StartActivity, so the splash never
-                // blocks on the ad. The splash itself is not finished, so it stays on the back
-                // stack.
+                // blocks on the ad. The splash finishes, so back from the start screen leaves the
+                // app.
                 Intent intent = new Intent(SplashActivity.this, StartActivity.class);
                 startActivity(intent);
+                finish();
             }
 
             @Override
             public void onLoadComplete() {
                 Intent intent = new Intent(SplashActivity.this, StartActivity.class);
                 startActivity(intent);
+                finish();
             }
 
 

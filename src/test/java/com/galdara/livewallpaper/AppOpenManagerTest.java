@@ -10,6 +10,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.Test;
@@ -42,6 +43,18 @@ public class AppOpenManagerTest {
 
         AppOpenAd.AppOpenAdLoadCallback before = manager.loadCallback;
         ad.fullScreenContentCallback.onAdDismissedFullScreenContent();
+        assertNull(manager.appOpenAd);
+        assertNotSame(before, manager.loadCallback);
+
+        // An ad that fails to show is spent: the next one is asked for.
+        manager.loadCallback.onAdLoaded(new AppOpenAd() {
+            @Override
+            public void show(Activity activity) {
+                fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError(0, "Internal error"));
+            }
+        });
+        before = manager.loadCallback;
+        manager.onStart();
         assertNull(manager.appOpenAd);
         assertNotSame(before, manager.loadCallback);
     }

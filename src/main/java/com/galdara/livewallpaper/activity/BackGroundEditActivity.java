@@ -117,21 +117,20 @@ public class BackGroundEditActivity extends BaseActivity implements
 
     /**
      * Overwrites the single file at PathConfig.backgroundPath, then asks the media scanner to
-     * index it; the success toast shows even if writing threw.
+     * index it; the success toast shows only if writing did not throw.
      */
     public final void saveBitmap(Bitmap bm) {
         File file = new File(PathConfig.backgroundPath);
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // Quality 100 is the maximum JPEG quality.
             bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null, new MediaScanListener());
         Toast.makeText(getApplicationContext(), R.string.background_set_successfully_, Toast.LENGTH_SHORT).show();

@@ -406,13 +406,9 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
                         BitmapFactory.Options optionsx = new BitmapFactory.Options();
                         optionsx.inPreferredConfig = Bitmap.Config.ARGB_8888;
                         Bitmap bitmap2 = BitmapFactory.decodeFile(pathFromUri, optionsx);
-                        try {
-                            FileOutputStream localch = new FileOutputStream(imageTempFileX);
+                        try (FileOutputStream localch = new FileOutputStream(imageTempFileX)) {
                             bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, localch);
                             localch.flush();
-                            localch.close();
-                        } catch (Exception e) {
-                            e.printStackTrace();
                         }
                         Intent intent = new Intent(this, ImageEditActivity.class);
                         intent.putExtra("imagePath", imageTempFileX.getPath());
@@ -474,7 +470,7 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // Remembers which face and view the next image result should go to. These fields hold the
-        // target across the picker and editor steps.
+        // target across the picker and editor steps, and onSaveInstanceState keeps them.
         switch (v.getId()) {
             case R.id.photo_image1:
                 this.currentKey = "img1";
@@ -554,6 +550,11 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
         this.photoImage4 = (ImageView) findViewById(R.id.photo_image4);
         this.photoImage5 = (ImageView) findViewById(R.id.photo_image5);
         this.photoImage6 = (ImageView) findViewById(R.id.photo_image6);
+        // A screen rebuilt while the camera or editor was open still knows the face it fills.
+        if (savedInstanceState != null) {
+            this.currentKey = savedInstanceState.getString("currentKey", "");
+            this.targetImage = (ImageView) findViewById(savedInstanceState.getInt("targetImage"));
+        }
         this.doneButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -581,6 +582,15 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
                 }
             });
             builder.create().show();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentKey", this.currentKey);
+        if (this.targetImage != null) {
+            outState.putInt("targetImage", this.targetImage.getId());
         }
     }
 

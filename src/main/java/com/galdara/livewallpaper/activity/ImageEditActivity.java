@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.galdara.livewallpaper.R;
 import com.galdara.livewallpaper.croping.CropImageActivity;
@@ -178,6 +179,7 @@ public class ImageEditActivity extends BaseActivity implements OnClickListener {
 
    public class SaveImageTask extends AsyncTask<Void, Void, Void> {
       public ProgressDialog dialog;
+      public boolean saved;
 
       public void onPreExecute() {
          super.onPreExecute();
@@ -188,8 +190,8 @@ public class ImageEditActivity extends BaseActivity implements OnClickListener {
       }
 
       /**
-       * The existing file is deleted first so the JPEG fully replaces it. Any failure is
-       * swallowed, and the activity still reports success in onPostExecute.
+       * The existing file is deleted first so the JPEG fully replaces it. Any failure leaves saved
+       * false, and onPostExecute then reports no save.
        */
       public Void doInBackground(Void... params) {
          AppTracker.trackEvent();
@@ -200,9 +202,11 @@ public class ImageEditActivity extends BaseActivity implements OnClickListener {
             if (f.exists()) {
                f.delete();
             }
-            FileOutputStream jpegOut = new FileOutputStream(new File(outputPath));
-            EditState.currentBitmap.compress(CompressFormat.JPEG, 100, jpegOut);
+            try (FileOutputStream jpegOut = new FileOutputStream(new File(outputPath))) {
+               saved = EditState.currentBitmap.compress(CompressFormat.JPEG, 100, jpegOut);
+            }
          } catch (Exception e) {
+            saved = false;
          }
 
          return null;
@@ -211,8 +215,10 @@ public class ImageEditActivity extends BaseActivity implements OnClickListener {
       public void onPostExecute(Void result) {
          super.onPostExecute(result);
          this.dialog.dismiss();
-         // Result code 1003 tells the caller a save was attempted; the intent carries no data.
-         ImageEditActivity.this.setResult(1003, new Intent());
+         // Result code 1003 tells the caller the image was saved; the intent carries no data.
+         if (saved) {
+            ImageEditActivity.this.setResult(1003, new Intent());
+         }
          ImageEditActivity.this.finish();
       }
    }
@@ -230,6 +236,11 @@ public class ImageEditActivity extends BaseActivity implements OnClickListener {
       int width = size.x;
       // Width is used for both bounds because the final image is a width x width square.
       Bitmap bitmap = decodeSampledBitmap(imagePath, width, width);
+      if (bitmap == null) {
+         Toast.makeText(getApplicationContext(), R.string.this_image_is_currented_please_select_other_, Toast.LENGTH_SHORT).show();
+         finish();
+         return;
+      }
       // true recycles the decoded bitmap unless it was already exactly square at width.
       EditState.currentBitmap = squareScale(bitmap, width, true);
       EditState.initialSize = width;

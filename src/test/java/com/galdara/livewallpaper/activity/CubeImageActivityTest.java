@@ -25,12 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import unnamed.AppTracker;
 import unnamed.PathConfig;
@@ -181,7 +184,7 @@ public class CubeImageActivityTest {
     }
 
     @Test
-    public void cancelledOrUnreadablePickStoresNothing() {
+    public void cancelledOrUnreadablePickStoresNothing() throws IOException {
         CubeImageActivity cube = open();
         ShadowActivity.IntentForResult pick = choose(cube, 1, 0);
         shadowOf(cube).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
@@ -191,7 +194,29 @@ public class CubeImageActivityTest {
         shadowOf(cube).receiveResult(pick.intent, Activity.RESULT_OK, null);
         assertEquals(null, shadowOf(cube).getNextStartedActivityForResult());
         assertTrue(ShadowToast.showedToast(cube.getString(com.galdara.livewallpaper.R.string.this_image_is_currented_please_select_other_)));
+
+        pick = choose(cube, 1, 0);
+        File notAnImage = new File(cube.getCacheDir(), "notes.jpg");
+        try (FileOutputStream out = new FileOutputStream(notAnImage)) {
+            out.write("not an image".getBytes());
+        }
+        shadowOf(cube).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notAnImage)));
+        assertEquals(null, shadowOf(cube).getNextStartedActivityForResult());
+        assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(prefs.getBoolean("defalt_img1", false));
+    }
+
+    @Test
+    public void aFaceChosenBeforeTheScreenIsRecreatedStillGetsItsPhoto() {
+        ActivityController<CubeImageActivity> controller = Robolectric.buildActivity(CubeImageActivity.class).setup();
+        ShadowActivity.IntentForResult shot = choose(controller.get(), 3, 1);
+        Host.photo(new File(((Uri) shot.intent.getParcelableExtra("output")).getPath()), 300, 300, Color.BLUE);
+        CubeImageActivity cube = controller.recreate().get();
+        shadowOf(cube).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        editAndSave(cube);
+        assertTrue(prefs.getBoolean("defalt_img3", false));
+        int side = cube.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(side, ((BitmapDrawable) cube.photoImage3.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

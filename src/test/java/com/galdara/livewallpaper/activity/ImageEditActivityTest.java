@@ -1,8 +1,10 @@
 package com.galdara.livewallpaper.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -60,5 +63,30 @@ public class ImageEditActivityTest {
         assertEquals(1003, shadowOf(editor).getResultCode());
         Bitmap saved = BitmapFactory.decodeFile(PathConfig.outputPath);
         assertEquals(edited.getWidth(), saved.getWidth());
+    }
+
+    @Test
+    public void anUnreadableImageClosesTheEditorAndAFailedSaveIsNotReportedAsSaved() {
+        Host.directAsyncTasks();
+        ImageEditActivity unreadable = Robolectric.buildActivity(ImageEditActivity.class,
+                new Intent().putExtra("imagePath", "/nowhere/missing.jpg")).setup().get();
+        assertTrue(unreadable.isFinishing());
+
+        File photo = Host.photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg"), 40, 40, Color.GREEN);
+        // A folder where the result should go, so the JPEG can't be written.
+        File blocked = new File(PathConfig.outputPath, "inside");
+        blocked.getParentFile().delete();
+        assertTrue(blocked.mkdirs());
+        try {
+            ImageEditActivity editor = Robolectric.buildActivity(ImageEditActivity.class,
+                    new Intent().putExtra("imagePath", photo.getPath())).setup().get();
+            editor.saveView.performClick();
+            Host.idle();
+            assertTrue(editor.isFinishing());
+            assertNotEquals(1003, shadowOf(editor).getResultCode());
+        } finally {
+            blocked.delete();
+            blocked.getParentFile().delete();
+        }
     }
 }
