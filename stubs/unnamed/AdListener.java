@@ -11,9 +11,6 @@ public interface AdListener {
     default void onAdLoadFailed(AdErrorCode adErrorCode) {
     }
 
-    default void onAdFailedToLoad(AdErrorCode adErrorCode) {
-    }
-
     default void onAdOpened() {
     }
 
@@ -24,11 +21,5 @@ public interface AdListener {
     }
 
     default void onReadyForRefresh() {
-    }
-
-    default void onRefreshReady() {
-    }
-
-    default void onAdRefresh() {
     }
 }

@@ -14,12 +14,12 @@ public final class GreedyGameAds {
     public static AppConfig appConfig;
 
     /** Starts the SDK with the app's configuration; the start listener is not told anything. */
-    public static void s(AppConfig config, Object initListener) {
+    public static void initWith(AppConfig config, Object initListener) {
         appConfig = config;
     }
 
     /** Loads the unit: there is no fill here, so the listener hears of a failed load at once. */
-    public static void w(AdUnitListener listener, String unitId) {
+    public static void prefetchAds(AdUnitListener listener, String unitId) {
         listener.onUnitLoadFailed(unitId, AdErrorCode.NO_FILL);
     }
 

@@ -17,7 +17,7 @@ public class GGAdview extends FrameLayout {
     }
 
     /** Loads an ad into this view. */
-    public void w(AdListener listener) {
+    public void loadAd(AdListener listener) {
         listener.onAdLoadFailed(AdErrorCode.NO_FILL);
     }
 }

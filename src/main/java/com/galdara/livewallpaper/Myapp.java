@@ -12,7 +12,7 @@ public class Myapp extends MultiDexApplication {
         super.onCreate();
         // The ads SDK is set up before AppOpenManager is built, so ad objects made later find it
         // ready.
-        GreedyGameAds.s(new AppConfig.Builder(this).withAppId("YOUR_GREEDYGAME_APP_ID").build(), null);
+        GreedyGameAds.initWith(new AppConfig.Builder(this).withAppId("YOUR_GREEDYGAME_APP_ID").build(), null);
         // No reference is kept; the instance stays alive through the two lifecycle registrations
         // made in its constructor.
         new AppOpenManager(this);

@@ -47,13 +47,13 @@ public class SplashActivity extends BaseActivity {
 
 
         };
-        GreedyGameAds.w(mView, "YOUR_FLOAT_UNIT_ID");
+        GreedyGameAds.prefetchAds(mView, "YOUR_FLOAT_UNIT_ID");
 
 
         // The interstitial loads alongside the unit above; whether it has finished loading is
         // checked later in StartActivity.onCreate.
         splashInterstitialAd = new GGInterstitialAd(SplashActivity.this,getString(R.string.splash));
-        splashInterstitialAd.c(new InterstitialAdListener() {
+        splashInterstitialAd.setListener(new InterstitialAdListener() {
             @Override
             public void onAdLoaded() {
 
@@ -81,7 +81,7 @@ public class SplashActivity extends BaseActivity {
 
             }
         });
-        splashInterstitialAd.b();
+        splashInterstitialAd.loadAd();
 
 
     }

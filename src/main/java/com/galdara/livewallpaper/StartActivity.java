@@ -124,8 +124,8 @@ public class StartActivity extends BaseActivity {
 
         // The splash interstitial is shown only if it finished loading before this screen opened;
         // if it did not, nothing is shown.
-        if (SplashActivity.splashInterstitialAd != null && SplashActivity.splashInterstitialAd.a()) {
-            SplashActivity.splashInterstitialAd.f();
+        if (SplashActivity.splashInterstitialAd != null && SplashActivity.splashInterstitialAd.isAdLoaded()) {
+            SplashActivity.splashInterstitialAd.show();
         }
 
         // Asks on every creation while either storage permission is missing.
@@ -163,7 +163,7 @@ public class StartActivity extends BaseActivity {
         };
         // Both ad views are bound to listeners that do nothing, so load failures are quietly
         // ignored.
-        NativeView.w(mlistener);
+        NativeView.loadAd(mlistener);
 
         GGAdview bannerview = (GGAdview) findViewById(R.id.ggAdView_banner);
         AdListener listener =new AdListener() {
@@ -192,13 +192,13 @@ public class StartActivity extends BaseActivity {
 
             }
         };
-        bannerview.w(listener);
+        bannerview.loadAd(listener);
 
 
 
 
         backInterstitialAd = new GGInterstitialAd(StartActivity.this,getString(R.string.back));
-        backInterstitialAd.c(new InterstitialAdListener() {
+        backInterstitialAd.setListener(new InterstitialAdListener() {
             @Override
             public void onAdLoaded() {
 
@@ -217,7 +217,7 @@ public class StartActivity extends BaseActivity {
             @Override
             public void onAdClosed() {
                 // Reloading on close keeps an interstitial ready for the next back press.
-                backInterstitialAd.b();
+                backInterstitialAd.loadAd();
             }
 
 
@@ -227,7 +227,7 @@ public class StartActivity extends BaseActivity {
 
             }
         });
-        backInterstitialAd.b();
+        backInterstitialAd.loadAd();
 
 
 
@@ -463,7 +463,7 @@ public class StartActivity extends BaseActivity {
 
             }
         };
-        nativeView.w(mListener);
+        nativeView.loadAd(mListener);
 
 
 
@@ -513,8 +513,8 @@ public class StartActivity extends BaseActivity {
     public void onBackPressed() {
         // The back interstitial is shown when one is ready, and the exit dialog opens in the same
         // call, without waiting for the ad to close.
-        if ( backInterstitialAd != null && backInterstitialAd.a()) {
-            backInterstitialAd.f();
+        if ( backInterstitialAd != null && backInterstitialAd.isAdLoaded()) {
+            backInterstitialAd.show();
         }
         showExitDialog();
     }

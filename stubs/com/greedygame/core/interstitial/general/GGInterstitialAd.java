@@ -20,23 +20,23 @@ public class GGInterstitialAd {
     }
 
     /** Sets the listener. */
-    public void c(InterstitialAdListener listener) {
+    public void setListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad. */
-    public void b() {
+    public void loadAd() {
         if (listener != null) {
             listener.onAdLoadFailed(AdErrorCode.NO_FILL);
         }
     }
 
     /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isAdLoaded() {
         return false;
     }
 
     /** Shows the loaded ad; none is ever loaded here. */
-    public void f() {
+    public void show() {
     }
 }

@@ -108,15 +108,15 @@ public class BGColorActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_color_list);
         // The interstitial is created and loaded by BGselectionActivity and kept in a static
-        // field. It is shown only when that field is set and a() is true, so opening this screen
-        // without going through that activity shows no ad.
-        if (BGselectionActivity.interstitialAd != null && BGselectionActivity.interstitialAd.a()) {
-            BGselectionActivity.interstitialAd.f();
+        // field. It is shown only when that field is set and isAdLoaded() is true, so opening this
+        // screen without going through that activity shows no ad.
+        if (BGselectionActivity.interstitialAd != null && BGselectionActivity.interstitialAd.isAdLoaded()) {
+            BGselectionActivity.interstitialAd.show();
         }
         GGAdview gGAdview = (GGAdview) findViewById(R.id.ggAdView_banner);
-        gGAdview.w(new AdListener() {
+        gGAdview.loadAd(new AdListener() {
             @Override
-            public void onRefreshReady() {
+            public void onReadyForRefresh() {
             }
 
             @Override

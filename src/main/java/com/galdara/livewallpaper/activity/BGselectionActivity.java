@@ -66,9 +66,9 @@ public class BGselectionActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_bg_select);
         GGAdview gGAdview = (GGAdview) findViewById(R.id.ggAdView_native);
-        gGAdview.w(new AdListener() {
+        gGAdview.loadAd(new AdListener() {
             @Override
-            public void onRefreshReady() {
+            public void onReadyForRefresh() {
             }
 
             @Override
@@ -88,16 +88,16 @@ public class BGselectionActivity extends BaseActivity {
             }
         });
         interstitialAd = new GGInterstitialAd(this, getString(R.string.background));
-        interstitialAd.c(new InterstitialAdListener() {
+        interstitialAd.setListener(new InterstitialAdListener() {
             @Override
             public void onAdLoaded() {
             }
 
-            // Calls b() again on close, the same call made right after setup, so a new ad is ready
-            // for the next show.
+            // Calls loadAd() again on close, the same call made right after setup, so a new ad is
+            // ready for the next show.
             @Override
             public void onAdClosed() {
-                interstitialAd.b();
+                interstitialAd.loadAd();
             }
 
             @Override
@@ -112,7 +112,7 @@ public class BGselectionActivity extends BaseActivity {
             public void onAdOpened() {
             }
         });
-        interstitialAd.b();
+        interstitialAd.loadAd();
         this.promoGif = (GifImageView) findViewById(R.id.gif);
         this.promoGif.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

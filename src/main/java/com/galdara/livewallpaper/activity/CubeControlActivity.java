@@ -55,12 +55,12 @@ public class CubeControlActivity extends BaseActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cube_control);
-        // Shows the interstitial only when it exists and a() reports true.
-        if ((MainManuActivity.interstitialAd != null) && (MainManuActivity.interstitialAd.a())) {
-            MainManuActivity.interstitialAd.f();
+        // Shows the interstitial only when it exists and isAdLoaded() reports true.
+        if ((MainManuActivity.interstitialAd != null) && (MainManuActivity.interstitialAd.isAdLoaded())) {
+            MainManuActivity.interstitialAd.show();
         }
         GGAdview adView = (GGAdview) findViewById(R.id.ggAdView_banner);
-        adView.w(new AdListener() {
+        adView.loadAd(new AdListener() {
             @Override
             public void onAdLoaded() {
 

@@ -507,16 +507,16 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cube_activity);
 
-        // a() and f() are called only when interstitialAd is non-null, and f() only when a()
-        // returns true.
+        // isAdLoaded() and show() are called only when interstitialAd is non-null, and show() only
+        // when isAdLoaded() returns true.
         if (MainManuActivity.interstitialAd != null) {
-            if(MainManuActivity.interstitialAd.a()) {
-                MainManuActivity.interstitialAd.f();
+            if(MainManuActivity.interstitialAd.isAdLoaded()) {
+                MainManuActivity.interstitialAd.show();
             }
         }
 
         GGAdview mGGAdview = (GGAdview) findViewById(R.id.ggAdView_banner);
-        mGGAdview.w(new AdListener() {
+        mGGAdview.loadAd(new AdListener() {
 
             @Override
             public void onAdLoaded() {
@@ -524,7 +524,7 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onAdFailedToLoad(AdErrorCode code) {
+            public void onAdLoadFailed(AdErrorCode code) {
 
             }
 

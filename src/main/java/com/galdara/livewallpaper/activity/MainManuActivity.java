@@ -60,10 +60,10 @@ public class MainManuActivity extends BaseActivity {
       setContentView(R.layout.main_activity);
       // Shows the interstitial preloaded by StartActivity only if it reports it is ready.
       GGInterstitialAd startInterstitial = StartActivity.backInterstitialAd;
-      if (startInterstitial != null && startInterstitial.a()) {
-         StartActivity.backInterstitialAd.f();
+      if (startInterstitial != null && startInterstitial.isAdLoaded()) {
+         StartActivity.backInterstitialAd.show();
       }
-      ((GGAdview) findViewById(R.id.ggAdView_native)).w
+      ((GGAdview) findViewById(R.id.ggAdView_native)).loadAd
         (new AdListener() {
            public void onAdLoaded() {
            }
@@ -77,17 +77,17 @@ public class MainManuActivity extends BaseActivity {
            public void onAdClosed() {
            }
 
-           public void onAdRefresh() {
+           public void onReadyForRefresh() {
            }
         });
       // Held in a static field so the anonymous listener can reach it; it keeps a reference to
       // this activity.
       interstitialAd = new GGInterstitialAd
         (this, getString(R.string.mainmenu));
-      interstitialAd.c(new InterstitialAdListener() {
+      interstitialAd.setListener(new InterstitialAdListener() {
          public void onAdClosed() {
             // Called again on close so the next show has a loaded ad ready.
-            MainManuActivity.interstitialAd.b();
+            MainManuActivity.interstitialAd.loadAd();
          }
 
          public void onAdLeftApplication() {
@@ -103,7 +103,7 @@ public class MainManuActivity extends BaseActivity {
          }
       });
       // First load, issued right after the listener is attached so load callbacks are not missed.
-      interstitialAd.b();
+      interstitialAd.loadAd();
       this.cubeImageButton = (TextView) findViewById(R.id.btnCubeImage);
       this.backgroundButton = (TextView) findViewById(R.id.btnbackgroundimage);
       this.cubeControlButton = (TextView) findViewById(R.id.btnCubeControl);
