@@ -268,12 +268,12 @@ public class StartActivity extends BaseActivity {
                 tabBuilder.setToolbarColor(ContextCompat.getColor(StartActivity.this, R.color.blue));
                 tabBuilder.setShowTitle(false);
                 tabBuilder.addDefaultShareMenuItem();
-                CustomTabsIntent customTabHelper = tabBuilder.build();
+                CustomTabsIntent customTabsIntent = tabBuilder.build();
 
 
                 // Forces the Chrome package on the tab intent, so opening the link depends on
                 // Chrome being installed.
-                openInChrome(StartActivity.this, customTabHelper, Uri.parse(gamezopUrl));
+                openInChrome(StartActivity.this, customTabsIntent, Uri.parse(gamezopUrl));
             }
 
         });
@@ -505,9 +505,9 @@ public class StartActivity extends BaseActivity {
         });
 
     }
-    public static void openInChrome(Activity context, CustomTabsIntent chromeTabHelper, Uri uri) {
-        chromeTabHelper.intent.setPackage("com.android.chrome");
-        chromeTabHelper.launchUrl(context, uri);
+    public static void openInChrome(Activity context, CustomTabsIntent customTabsIntent, Uri uri) {
+        customTabsIntent.intent.setPackage("com.android.chrome");
+        customTabsIntent.launchUrl(context, uri);
     }
     @Override
     public void onBackPressed() {

@@ -390,9 +390,9 @@ public class BGColorActivity extends BaseActivity {
         BgcolorActivity.saveBitmap(bitmap);
     }
 
-    public static void openUrlInChrome(Activity activity, CustomTabsIntent customTabHelper, Uri uri) {
-        customTabHelper.intent.setPackage("com.android.chrome");
-        customTabHelper.launchUrl(activity, uri);
+    public static void openUrlInChrome(Activity activity, CustomTabsIntent customTabsIntent, Uri uri) {
+        customTabsIntent.intent.setPackage("com.android.chrome");
+        customTabsIntent.launchUrl(activity, uri);
     }
 
     /**

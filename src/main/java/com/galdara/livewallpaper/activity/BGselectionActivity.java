@@ -222,9 +222,9 @@ public class BGselectionActivity extends BaseActivity {
         return super.onCreateView(name, context, attrs);
     }
 
-    public static void openUrlInChrome(Activity activity, CustomTabsIntent customTabHelper, Uri uri) {
-        customTabHelper.intent.setPackage("com.android.chrome");
-        customTabHelper.launchUrl(activity, uri);
+    public static void openUrlInChrome(Activity activity, CustomTabsIntent customTabsIntent, Uri uri) {
+        customTabsIntent.intent.setPackage("com.android.chrome");
+        customTabsIntent.launchUrl(activity, uri);
     }
 
     public final void startColorActivity() {

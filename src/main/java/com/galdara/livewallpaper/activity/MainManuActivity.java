@@ -47,12 +47,12 @@ public class MainManuActivity extends BaseActivity {
     */
    public static void openInChromeTab
      (Activity activity,
-      CustomTabsIntent helper,
+      CustomTabsIntent customTabsIntent,
       Uri uri) {
 
-      helper.intent.setPackage("com.android.chrome");
+      customTabsIntent.intent.setPackage("com.android.chrome");
 
-      helper.launchUrl(activity, uri);
+      customTabsIntent.launchUrl(activity, uri);
    }
 
    public void onCreate(Bundle savedInstanceState) {
@@ -152,11 +152,11 @@ public class MainManuActivity extends BaseActivity {
             customTabBuilder.setShowTitle(false);
             customTabBuilder.enableUrlBarHiding();
 
-            CustomTabsIntent customTabsHelper = customTabBuilder.build();
+            CustomTabsIntent customTabsIntent = customTabBuilder.build();
 
             MainManuActivity.openInChromeTab
               (MainManuActivity.this,
-               customTabsHelper,
+               customTabsIntent,
                Uri.parse(MainManuActivity.this.gamezopUrl));
          }
       });
