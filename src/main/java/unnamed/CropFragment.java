@@ -102,8 +102,8 @@ public class CropFragment extends Fragment {
             EditState.isCropped = true;
 
             // Both the view and EditState get the cropped bitmap before the activity closes.
-            Bitmap cropped = CropFragment.getCropView(CropFragment.this).getCroppedBitmap();
-            CropFragment.getCropView(CropFragment.this).setImageBitmap(cropped);
+            Bitmap cropped = cropView.getCroppedBitmap();
+            cropView.setImageBitmap(cropped);
 
 
             Intent returnIntent = new Intent();
@@ -120,13 +120,6 @@ public class CropFragment extends Fragment {
         }
     }
 
-
-    /**
-     * Static accessor used by the inner click listener to reach the crop view.
-     */
-    public static CropImageView getCropView(CropFragment fragment) {
-        return fragment.cropView;
-    }
 
 
 

@@ -179,7 +179,7 @@ public class BGColorActivity extends BaseActivity {
                 // commit() writes synchronously on the UI thread, so the preferences are stored
                 // before the image file is written.
                 BGColorActivity.this.prefsEditor.commit();
-                BGColorActivity.saveWallpaper(BGColorActivity.this, bitmap);
+                saveBitmap(bitmap);
             }
         });
         this.colorView2.setOnClickListener(new View.OnClickListener() {
@@ -188,7 +188,7 @@ public class BGColorActivity extends BaseActivity {
                 BGColorActivity.this.prefsEditor.putString("type", "color");
                 BGColorActivity.this.prefsEditor.putString("path", BGColorActivity.this.colors.get(1));
                 BGColorActivity.this.prefsEditor.commit();
-                BGColorActivity.saveWallpaper(BGColorActivity.this, bitmap);
+                saveBitmap(bitmap);
             }
         });
         this.colorView3.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +197,7 @@ public class BGColorActivity extends BaseActivity {
                 BGColorActivity.this.prefsEditor.putString("type", "color");
                 BGColorActivity.this.prefsEditor.putString("path", BGColorActivity.this.colors.get(2));
                 BGColorActivity.this.prefsEditor.commit();
-                BGColorActivity.saveWallpaper(BGColorActivity.this, bitmap);
+                saveBitmap(bitmap);
             }
         });
         this.colorView4.setOnClickListener(new View.OnClickListener() {
@@ -206,7 +206,7 @@ public class BGColorActivity extends BaseActivity {
                 BGColorActivity.this.prefsEditor.putString("type", "color");
                 BGColorActivity.this.prefsEditor.putString("path", BGColorActivity.this.colors.get(3));
                 BGColorActivity.this.prefsEditor.commit();
-                BGColorActivity.saveWallpaper(BGColorActivity.this, bitmap);
+                saveBitmap(bitmap);
             }
         });
         this.colorView5.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +215,7 @@ public class BGColorActivity extends BaseActivity {
                 BGColorActivity.this.prefsEditor.putString("type", "color");
                 BGColorActivity.this.prefsEditor.putString("path", BGColorActivity.this.colors.get(4));
                 BGColorActivity.this.prefsEditor.commit();
-                BGColorActivity.saveWallpaper(BGColorActivity.this, bitmap);
+                saveBitmap(bitmap);
             }
         });
         this.colorView6.setOnClickListener(new View.OnClickListener() {
@@ -224,7 +224,7 @@ public class BGColorActivity extends BaseActivity {
                 BGColorActivity.this.prefsEditor.putString("type", "color");
                 BGColorActivity.this.prefsEditor.putString("path", BGColorActivity.this.colors.get(5));
                 BGColorActivity.this.prefsEditor.commit();
-                BGColorActivity.saveWallpaper(BGColorActivity.this, bitmap);
+                saveBitmap(bitmap);
             }
         });
         this.colorView7.setOnClickListener(new View.OnClickListener() {
@@ -233,7 +233,7 @@ public class BGColorActivity extends BaseActivity {
                 BGColorActivity.this.prefsEditor.putString("type", "color");
                 BGColorActivity.this.prefsEditor.putString("path", BGColorActivity.this.colors.get(6));
                 BGColorActivity.this.prefsEditor.commit();
-                BGColorActivity.saveWallpaper(BGColorActivity.this, bitmap);
+                saveBitmap(bitmap);
             }
         });
         this.colorView8.setOnClickListener(new View.OnClickListener() {
@@ -242,7 +242,7 @@ public class BGColorActivity extends BaseActivity {
                 BGColorActivity.this.prefsEditor.putString("type", "color");
                 BGColorActivity.this.prefsEditor.putString("path", BGColorActivity.this.colors.get(7));
                 BGColorActivity.this.prefsEditor.commit();
-                BGColorActivity.saveWallpaper(BGColorActivity.this, bitmap);
+                saveBitmap(bitmap);
             }
         });
         this.colorView9.setOnClickListener(new View.OnClickListener() {
@@ -251,7 +251,7 @@ public class BGColorActivity extends BaseActivity {
                 BGColorActivity.this.prefsEditor.putString("type", "color");
                 BGColorActivity.this.prefsEditor.putString("path", BGColorActivity.this.colors.get(8));
                 BGColorActivity.this.prefsEditor.commit();
-                BGColorActivity.saveWallpaper(BGColorActivity.this, bitmap);
+                saveBitmap(bitmap);
             }
         });
         this.colorView10.setOnClickListener(new View.OnClickListener() {
@@ -260,7 +260,7 @@ public class BGColorActivity extends BaseActivity {
                 BGColorActivity.this.prefsEditor.putString("type", "color");
                 BGColorActivity.this.prefsEditor.putString("path", BGColorActivity.this.colors.get(9));
                 BGColorActivity.this.prefsEditor.commit();
-                BGColorActivity.saveWallpaper(BGColorActivity.this, bitmap);
+                saveBitmap(bitmap);
             }
         });
         this.colorView11.setOnClickListener(new View.OnClickListener() {
@@ -269,7 +269,7 @@ public class BGColorActivity extends BaseActivity {
                 BGColorActivity.this.prefsEditor.putString("type", "color");
                 BGColorActivity.this.prefsEditor.putString("path", BGColorActivity.this.colors.get(10));
                 BGColorActivity.this.prefsEditor.commit();
-                BGColorActivity.saveWallpaper(BGColorActivity.this, bitmap);
+                saveBitmap(bitmap);
             }
         });
         this.colorView12.setOnClickListener(new View.OnClickListener() {
@@ -278,7 +278,7 @@ public class BGColorActivity extends BaseActivity {
                 BGColorActivity.this.prefsEditor.putString("type", "color");
                 BGColorActivity.this.prefsEditor.putString("path", BGColorActivity.this.colors.get(11));
                 BGColorActivity.this.prefsEditor.commit();
-                BGColorActivity.saveWallpaper(BGColorActivity.this, bitmap);
+                saveBitmap(bitmap);
             }
         });
         // This must run after the twelve findViewById calls above, because it sizes those views
@@ -381,13 +381,6 @@ public class BGColorActivity extends BaseActivity {
         this.colorView10.getLayoutParams().width = swatchSize;
         this.colorView11.getLayoutParams().width = swatchSize;
         this.colorView12.getLayoutParams().width = swatchSize;
-    }
-
-    /**
-     * A static forwarder so the anonymous click listeners can call the instance method saveBitmap.
-     */
-    public static void saveWallpaper(BGColorActivity BgcolorActivity, Bitmap bitmap) {
-        BgcolorActivity.saveBitmap(bitmap);
     }
 
     public static void openUrlInChrome(Activity activity, CustomTabsIntent customTabsIntent, Uri uri) {

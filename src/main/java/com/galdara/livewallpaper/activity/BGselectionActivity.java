@@ -133,7 +133,7 @@ public class BGselectionActivity extends BaseActivity {
         this.colorButton = (TextView) findViewById(R.id.rlColor);
         this.colorButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                BGselectionActivity.openColorScreen(BGselectionActivity.this);
+                startColorActivity();
             }
         });
         this.galleryButton.setOnClickListener(new View.OnClickListener() {
@@ -259,9 +259,5 @@ public class BGselectionActivity extends BaseActivity {
             e.printStackTrace();
         }
         MediaScannerConnection.scanFile(this, new String[]{file.toString()}, (String[]) null, new GalleryScanListener());
-    }
-
-    public static void openColorScreen(BGselectionActivity BGselectionActivity) {
-        BGselectionActivity.startColorActivity();
     }
 }

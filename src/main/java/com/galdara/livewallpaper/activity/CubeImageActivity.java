@@ -563,7 +563,7 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
                 if (count <= 0 || count >= 6) {
                     CubeImageActivity.this.finish();
                 } else {
-                    CubeImageActivity.openRepeatDialog(CubeImageActivity.this);
+                    CubeImageActivity.this.showRepeatDialog();
                 }
             }
         });
@@ -657,12 +657,5 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
     @Override
     public View onCreateView(String name, Context context, AttributeSet attrs) {
         return super.onCreateView(name, context, attrs);
-    }
-
-    /**
-     * Static bridge used by the done-button listener.
-     */
-    public static void openRepeatDialog(CubeImageActivity cubeImageActivity) {
-        cubeImageActivity.showRepeatDialog();
     }
 }

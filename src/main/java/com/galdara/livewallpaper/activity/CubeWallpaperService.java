@@ -17,20 +17,10 @@ import unnamed.TouchHandler;
  * TouchHandler.
  */
 public class CubeWallpaperService extends BaseWallpaperService {
-    public SensorManager sensorManager;
-
     /**
-     * Static accessors for the shared field. Every engine overwrites the same sensorManager when
-     * it is created.
+     * Shared by the engines. Every engine overwrites the same sensorManager when it is created.
      */
-    public static SensorManager getSensorManager(CubeWallpaperService service) {
-        return service.sensorManager;
-    }
-
-    public static SensorManager setSensorManager(CubeWallpaperService service, SensorManager sensorManager) {
-        service.sensorManager = sensorManager;
-        return sensorManager;
-    }
+    public SensorManager sensorManager;
 
     public class CubeEngine extends BaseEngine implements SensorEventListener, SharedPreferences.OnSharedPreferenceChangeListener {
         public TouchHandler touchHandler = new TouchHandler();
@@ -47,10 +37,10 @@ public class CubeWallpaperService extends BaseWallpaperService {
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
             setTouchEventsEnabled(true);
-            CubeWallpaperService.setSensorManager(CubeWallpaperService.this, (SensorManager) CubeWallpaperService.this.getSystemService("sensor"));
+            sensorManager = (SensorManager) CubeWallpaperService.this.getSystemService("sensor");
             // getDefaultSensor(1) is Sensor.TYPE_ACCELEROMETER, and the rate 1 is
             // SENSOR_DELAY_GAME. The callbacks below ignore the events.
-            CubeWallpaperService.getSensorManager(CubeWallpaperService.this).registerListener(this, CubeWallpaperService.getSensorManager(CubeWallpaperService.this).getDefaultSensor(1), 1);
+            sensorManager.registerListener(this, sensorManager.getDefaultSensor(1), 1);
         }
 
         @Override
@@ -75,7 +65,7 @@ public class CubeWallpaperService extends BaseWallpaperService {
         public void onDestroy() {
             // The listener is unregistered before teardown so the sensor stops sending events to
             // this engine after it is destroyed.
-            CubeWallpaperService.getSensorManager(CubeWallpaperService.this).unregisterListener(this);
+            sensorManager.unregisterListener(this);
             if (this.touchHandler != null) {
                 this.touchHandler.detach();
             }
