@@ -26,8 +26,8 @@ public class InterstitialPresenter extends BasePresenter {
     public void onFocusChanged(boolean canRequestFocus) {
         AdTypeParser.Companion mParser = AdTypeParser.Companion;
         Ad currentAd = this.ad;
-        // Acts only when the parsed ad type has ordinal 1; a missing ad passes null to the parser.
-        if (mParser.parse(currentAd != null ? currentAd.getAdType() : null).ordinal() == 1) {
+        // Acts only on an interstitial; a missing ad passes null to the parser.
+        if (mParser.parse(currentAd != null ? currentAd.getAdType() : null) == AdTypeParser.INTERSTITIAL) {
             Ad ad = this.ad;
             if (ad != null) {
                 // The click is marked and recorded before the broadcast and URL open, so it counts

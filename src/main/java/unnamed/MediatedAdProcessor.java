@@ -15,6 +15,7 @@ import com.greedygame.core.network.model.responses.BidResponse;
 import com.greedygame.core.network.model.responses.Partner;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.ArrayDeque;
 import java.util.List;
 
@@ -110,7 +111,7 @@ public final class MediatedAdProcessor implements ApiCallback<BidModel, BidRespo
         cancelTimer();
         String error = "Init Failed due to invalid response or no content";
         // A 204 status counts as failure even when a body was parsed.
-        if (apiResponse.getStatusCode() == 204 || apiResponse.getBody() == null) {
+        if (apiResponse.getStatusCode() == HttpURLConnection.HTTP_NO_CONTENT || apiResponse.getBody() == null) {
             showInitError(error);
             return;
         }
@@ -180,10 +181,10 @@ public final class MediatedAdProcessor implements ApiCallback<BidModel, BidRespo
                     boolean partnerReady = false;
                     if (sessionId != null && sessionId.length() != 0) {
                         Logger.log("AdProcessor", "Preparing ad " + ad.getSessionId());
-                        // Branches on the ordinal of the partner's fill type. Cases that share a
-                        // body run the same partner SDK check.
-                        switch (FillType.Companion.fromPartner(ad.getPartner()).ordinal()) {
-                            case 1: {
+                        // Branches on the partner's fill type. Cases that share a body run the
+                        // same partner SDK check.
+                        switch (FillType.Companion.fromPartner(ad.getPartner())) {
+                            case S2S: {
                                 Logger.log("AdProcessor", "Configuring S2S Campaign");
                                 NativeMediatedAsset asset = processor.ad.getNativeMediatedAsset();
                                 asset.setS2sData(processor.ad.getS2sData());
@@ -194,10 +195,10 @@ public final class MediatedAdProcessor implements ApiCallback<BidModel, BidRespo
                                 processor.prepareAssets(processor.ad.getNativeMediatedAsset());
                                 return;
                             }
-                            case 2:
-                            case 3:
-                            case 4:
-                            case 5: {
+                            case ADMOB:
+                            case ADMOB_BANNER:
+                            case ADMOB_INTERSTITIAL:
+                            case ADMOB_REWARDED: {
                                 // The partner must be enabled in the monetization config and its
                                 // SDK class must be present at runtime. Either failure goes
                                 // through processor.fail directly instead of the shared error at
@@ -235,7 +236,7 @@ public final class MediatedAdProcessor implements ApiCallback<BidModel, BidRespo
                                 }
                                 return;
                             }
-                            case 6: {
+                            case MOPUB: {
                                 if (processor.monetizationConfig.isMopubEnabled()) {
                                     try {
                                         Class.forName("com.mopub.nativeads.MoPubNative");
@@ -254,9 +255,9 @@ public final class MediatedAdProcessor implements ApiCallback<BidModel, BidRespo
                                 processor.fail("Partner not enabled for monetization");
                                 return;
                             }
-                            case 7:
-                            case 8:
-                            case 9: {
+                            case FACEBOOK:
+                            case FACEBOOK_BANNER:
+                            case FACEBOOK_INTERSTITIAL: {
                                 if (!processor.monetizationConfig.isFacebookEnabled()) {
                                     processor.fail("Partner not enabled for monetization");
                                 } else {
@@ -280,7 +281,7 @@ public final class MediatedAdProcessor implements ApiCallback<BidModel, BidRespo
                                 }
                                 return;
                             }
-                            case 10: {
+                            case S2S_HTML: {
                                 // HTML fill needs non-empty markup. Both null and empty markup end
                                 // in "Invalid Response".
                                 if (processor.ad.getNativeMediatedAsset().getMarkup() != null) {
@@ -295,7 +296,7 @@ public final class MediatedAdProcessor implements ApiCallback<BidModel, BidRespo
                                 processor.fail("Invalid Response");
                                 return;
                             }
-                            case 11: {
+                            case S2S_BANNER: {
                                 if (processor.ad.getNativeMediatedAsset().getMarkup() != null) {
                                     String markup = processor.ad.getNativeMediatedAsset().getMarkup();
                                     if (markup != null && markup.length() == 0) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -65,10 +66,11 @@ public final class TemplateViewBinder implements TagViewBinder, TemplateBinder {
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 // Both views fill the tagged container and are centred; the image is added first
                 // so the media view draws over it.
-                ViewGroup.LayoutParams resources = new FrameLayout.LayoutParams(-1, -1);
-                ((FrameLayout.LayoutParams) resources).gravity = 17;
-                ((ViewGroup) childAt).addView(imageView, resources);
-                ((ViewGroup) childAt).addView(mediaView, resources);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+                layoutParams.gravity = Gravity.CENTER;
+                ((ViewGroup) childAt).addView(imageView, layoutParams);
+                ((ViewGroup) childAt).addView(mediaView, layoutParams);
                 // The returned view holds the children by reference but does not contain them as
                 // its own children.
                 mNativeAdView.setMediaView(mediaView);

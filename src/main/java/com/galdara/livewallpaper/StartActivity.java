@@ -63,7 +63,7 @@ public class StartActivity extends BaseActivity {
 
             case REQUEST_CODE_APP:
                 // True only from API 22 upward, although runtime permissions begin at API 23.
-                boolean runtime_permissions = Build.VERSION.SDK_INT > 21;
+                boolean runtime_permissions = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP;
 
                 if (runtime_permissions && !hasStoragePermission()) {
                     requestStoragePermission();
@@ -129,7 +129,7 @@ public class StartActivity extends BaseActivity {
         }
 
         // Asks on every creation while either storage permission is missing.
-        boolean runtime_permissions = Build.VERSION.SDK_INT > 21;
+        boolean runtime_permissions = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP;
 
         if (runtime_permissions && !hasStoragePermission()) {
             requestStoragePermission();

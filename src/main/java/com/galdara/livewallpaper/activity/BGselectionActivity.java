@@ -140,7 +140,7 @@ public class BGselectionActivity extends BaseActivity {
             public void onClick(View view) {
                 // Picks from external image media; the result is handled in onActivityResult under
                 // request code 2004.
-                Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 intent.setType("image/*");
                 BGselectionActivity.this.startActivityForResult(intent, 2004);
             }
@@ -189,11 +189,11 @@ public class BGselectionActivity extends BaseActivity {
 
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Acts only on request 2004 with RESULT_OK (-1) and a non-null intent; any other result,
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Acts only on request 2004 with RESULT_OK and a non-null intent; any other result,
         // including a cancelled pick, is ignored.
-        if (i == 2004 && i2 == -1 && intent != null) {
+        if (requestCode == 2004 && resultCode == RESULT_OK && intent != null) {
             String path = AppTracker.getPathFromUri(this, intent.getData());
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;

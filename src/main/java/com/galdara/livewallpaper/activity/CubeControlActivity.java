@@ -224,9 +224,10 @@ public class CubeControlActivity extends BaseActivity implements View.OnClickLis
     public void loadPreferences() {
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // These layout params are built but never attached to a view.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.addRule(14);
-        layoutParams.addRule(12);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // These size values must be 5 to 13 so that saveCubeSize and restoreSettings can map them;
         // speeds 2 and 1 are stored as-is.
         smallCubeSize = 5;

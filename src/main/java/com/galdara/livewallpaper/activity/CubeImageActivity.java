@@ -1,5 +1,6 @@
 package com.galdara.livewallpaper.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
@@ -17,6 +19,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -233,11 +236,8 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    /**
-     * 0 is PackageManager.PERMISSION_GRANTED.
-     */
     public boolean hasCameraPermission() {
-        return ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final void showImageSourceDialog() {
@@ -247,18 +247,18 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
         builder.setItems(options, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int index) {
                 if (options[index].equals("Gallery")) {
-                    Intent intent = new Intent("android.intent.action.PICK");
+                    Intent intent = new Intent(Intent.ACTION_PICK);
                     intent.setType("image/*");
                     // Request codes used: 1001 gallery, 1002 camera, then 1003 and 111 when the
                     // editor returns for those two sources.
                     CubeImageActivity.this.startActivityForResult(intent, 1001);
                 } else if (options[index].equals("Camera")) {
-                    Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+                    Intent intent2 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     try {
                         AppTracker.prepareStorage();
                         // The camera writes to the shared temp path, and the 1002 result reads
                         // that same path, so both must agree.
-                        intent2.putExtra("output", Uri.fromFile(new File(PathConfig.tempPhotoPath)));
+                        intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(PathConfig.tempPhotoPath)));
                         intent2.putExtra("return-data", true);
                         CubeImageActivity.this.startActivityForResult(intent2, 1002);
                     } catch (ActivityNotFoundException e) {
@@ -298,31 +298,31 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
      * True if any Wi-Fi or mobile network reports as connected. Other network types do not count.
      */
     public final boolean isOnline() {
-        int b1 = 0;
-        int b2 = 0;
-        boolean z = true;
-        NetworkInfo[] netInfo = ((ConnectivityManager) getSystemService("connectivity")).getAllNetworkInfo();
+        int wifi = 0;
+        int mobile = 0;
+        boolean online = true;
+        NetworkInfo[] netInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getAllNetworkInfo();
         for (NetworkInfo ni : netInfo) {
             if (ni.getTypeName().equalsIgnoreCase("WIFI") && ni.isConnected()) {
-                b1 = 1;
+                wifi = 1;
             }
             if (ni.getTypeName().equalsIgnoreCase("MOBILE") && ni.isConnected()) {
-                b2 = 1;
+                mobile = 1;
             }
         }
-        if (b1 == 0 && b2 == 0) {
-            z = false;
+        if (wifi == 0 && mobile == 0) {
+            online = false;
         }
-        return z;
+        return online;
     }
 
     public void requestCameraPermission() {
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
-            // 0 is Toast.LENGTH_SHORT. When a rationale should be shown, the code shows only this
-            // toast and does not request the permission.
-            Toast.makeText(this, "Camera permission needed. Please allow in App Settings for additional functionality.", 0).show();
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+            // When a rationale should be shown, the code shows only this toast and does not
+            // request the permission.
+            Toast.makeText(this, "Camera permission needed. Please allow in App Settings for additional functionality.", Toast.LENGTH_SHORT).show();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 3);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 3);
         }
     }
 
@@ -358,8 +358,8 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED, so a cancelled result does nothing.
-        if (resultCode != 0) {
+        // A cancelled result does nothing.
+        if (resultCode != RESULT_CANCELED) {
             File tempFile;
 
             switch (requestCode) {
@@ -415,7 +415,7 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
                         startActivityForResult(intent, 1003);
                         return;
                     } catch (Exception e2) {
-                        Toast.makeText(getApplicationContext(), R.string.this_image_is_currented_please_select_other_, 0).show();
+                        Toast.makeText(getApplicationContext(), R.string.this_image_is_currented_please_select_other_, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 // Camera shot. The photo is already at the temp path, so it goes straight to the
@@ -596,7 +596,7 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
 
     public final void initImages() {
         // The permission is asked only above API 21.
-        if (Build.VERSION.SDK_INT > 21 && !hasCameraPermission()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP && !hasCameraPermission()) {
             requestCameraPermission();
         }
         this.preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -642,7 +642,7 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
                 this.photoImage6.setImageBitmap(AppTracker.decodeBitmap(this.preferences.getString("img6", "")));
             }
         }
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
         } else {
             new File(getFilesDir(), "temp_photo.jpg");

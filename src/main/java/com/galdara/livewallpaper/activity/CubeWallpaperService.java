@@ -37,10 +37,9 @@ public class CubeWallpaperService extends BaseWallpaperService {
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
             setTouchEventsEnabled(true);
-            sensorManager = (SensorManager) CubeWallpaperService.this.getSystemService("sensor");
-            // getDefaultSensor(1) is Sensor.TYPE_ACCELEROMETER, and the rate 1 is
-            // SENSOR_DELAY_GAME. The callbacks below ignore the events.
-            sensorManager.registerListener(this, sensorManager.getDefaultSensor(1), 1);
+            sensorManager = (SensorManager) CubeWallpaperService.this.getSystemService(SENSOR_SERVICE);
+            // The callbacks below ignore the events.
+            sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
         }
 
         @Override

@@ -64,8 +64,8 @@ public class ImageEditActivity extends BaseActivity implements OnClickListener {
       // overflow evenly.
       canvas.translate(((float) (newSide - scaledWidth)) / 2.0f, ((float) (newSide - scaledHeight)) / 2.0f);
       canvas.scale(scale, scale);
-      // Paint flags 6 are FILTER_BITMAP_FLAG and DITHER_FLAG, giving smooth scaling.
-      canvas.drawBitmap(bitmap, 0.0f, 0.0f, new Paint(6));
+      // Filtering and dithering give smooth scaling.
+      canvas.drawBitmap(bitmap, 0.0f, 0.0f, new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG));
       // Recycling must come after drawBitmap, since the canvas reads the source while drawing.
       if (shouldRecycleOriginal) {
          bitmap.recycle();
