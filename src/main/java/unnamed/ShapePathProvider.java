@@ -101,12 +101,12 @@ public class ShapePathProvider {
         tempPointsOut[1] = edges[nextIndex].getStartY();
         edgeTransforms[nextIndex].mapPoints(tempPointsOut);
 
-        float endX = (float) tempPoints[0];
-        float endY = (float) tempPoints[1];
+        float endX = tempPoints[0];
+        float endY = tempPoints[1];
         // This is the gap between the two mapped edge endpoints, less a small margin and never
         // negative. Endpoints 5 units apart give 4.999, and coincident ones give 0.
         float distance = Math.max((float)
-                Math.hypot(endX - (float) tempPointsOut[0], endY - (float) tempPointsOut[1]) - .001f,
+                Math.hypot(endX - tempPointsOut[0], endY - tempPointsOut[1]) - .001f,
                 0);
         float interpolation = getEdgeCenterDistance(buildContext.bounds, index);
 

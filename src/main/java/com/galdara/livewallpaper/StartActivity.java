@@ -134,7 +134,7 @@ public class StartActivity extends BaseActivity {
         if (runtime_permissions && !hasStoragePermission()) {
             requestStoragePermission();
         }
-        GGAdview NativeView = (GGAdview) findViewById(R.id.ggAdView_native);
+        GGAdview NativeView = findViewById(R.id.ggAdView_native);
         AdListener mlistener =new AdListener() {
             @Override
             public void onAdLoadFailed(AdErrorCode adErrorCode) {
@@ -165,7 +165,7 @@ public class StartActivity extends BaseActivity {
         // ignored.
         NativeView.loadAd(mlistener);
 
-        GGAdview bannerview = (GGAdview) findViewById(R.id.ggAdView_banner);
+        GGAdview bannerview = findViewById(R.id.ggAdView_banner);
         AdListener listener =new AdListener() {
             @Override
             public void onAdLoadFailed(AdErrorCode adErrorCode) {
@@ -232,7 +232,7 @@ public class StartActivity extends BaseActivity {
 
 
 
-        startButton = (TextView) findViewById(R.id.start);
+        startButton = findViewById(R.id.start);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -277,7 +277,7 @@ public class StartActivity extends BaseActivity {
             }
 
         });
-        moreSection = (LinearLayout)findViewById(R.id.more_sec);
+        moreSection = findViewById(R.id.more_sec);
         moreSection.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -436,7 +436,7 @@ public class StartActivity extends BaseActivity {
         exitDialog.show();
         // Looked up from the activity layout, not from the dialog, so this rebinds the native ad
         // view already on the start screen.
-        GGAdview nativeView = (GGAdview) findViewById(R.id.ggAdView_native);
+        GGAdview nativeView = findViewById(R.id.ggAdView_native);
         AdListener mListener =new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -473,7 +473,7 @@ public class StartActivity extends BaseActivity {
 
 
 
-        TextView tv = (TextView)exitDialog.findViewById(R.id.tvYes);
+        TextView tv = exitDialog.findViewById(R.id.tvYes);
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -493,7 +493,7 @@ public class StartActivity extends BaseActivity {
 
 
 
-        TextView tv1 = (TextView)exitDialog.findViewById(R.id.tvNo);
+        TextView tv1 = exitDialog.findViewById(R.id.tvNo);
         tv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

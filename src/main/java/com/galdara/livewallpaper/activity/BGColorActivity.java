@@ -93,9 +93,9 @@ public class BGColorActivity extends BaseActivity {
             e.printStackTrace();
         }
         // The scan runs even if the write failed; the listener passed in ignores the outcome.
-        MediaScannerConnection.scanFile(this, new String[]{file.toString()}, (String[]) null, new MediaScanListener());
+        MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null, new MediaScanListener());
         // The toast reports success without checking whether compress or the stream calls threw.
-        Toast.makeText(getApplicationContext(), (int) R.string.background_set_successfully_, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getApplicationContext(), R.string.background_set_successfully_, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -106,14 +106,14 @@ public class BGColorActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_color_list);
+        setContentView(R.layout.activity_color_list);
         // The interstitial is created and loaded by BGselectionActivity and kept in a static
         // field. It is shown only when that field is set and isAdLoaded() is true, so opening this
         // screen without going through that activity shows no ad.
         if (BGselectionActivity.interstitialAd != null && BGselectionActivity.interstitialAd.isAdLoaded()) {
             BGselectionActivity.interstitialAd.show();
         }
-        GGAdview gGAdview = (GGAdview) findViewById(R.id.ggAdView_banner);
+        GGAdview gGAdview = findViewById(R.id.ggAdView_banner);
         gGAdview.loadAd(new AdListener() {
             @Override
             public void onReadyForRefresh() {
@@ -135,7 +135,7 @@ public class BGColorActivity extends BaseActivity {
             public void onAdLoadFailed(AdErrorCode adErrorCode) {
             }
         });
-        this.promoGif = (GifImageView) findViewById(R.id.gif);
+        this.promoGif = findViewById(R.id.gif);
         this.promoGif.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 CustomTabsIntent.Builder customTabBuilder = new CustomTabsIntent.Builder();
@@ -147,24 +147,24 @@ public class BGColorActivity extends BaseActivity {
                 BGColorActivity.openUrlInChrome(BGColorActivity.this, customTabBuilder.build(), Uri.parse(BGColorActivity.this.gamezopUrl));
             }
         });
-        this.backButton = (ImageView) findViewById(R.id.back);
+        this.backButton = findViewById(R.id.back);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 BGColorActivity.this.onBackPressed();
             }
         });
-        this.colorView1 = (ImageView) findViewById(R.id.ivcolor1);
-        this.colorView2 = (ImageView) findViewById(R.id.ivcolor2);
-        this.colorView3 = (ImageView) findViewById(R.id.ivcolor3);
-        this.colorView4 = (ImageView) findViewById(R.id.ivcolor4);
-        this.colorView5 = (ImageView) findViewById(R.id.ivcolor5);
-        this.colorView6 = (ImageView) findViewById(R.id.ivcolor6);
-        this.colorView7 = (ImageView) findViewById(R.id.ivcolor7);
-        this.colorView8 = (ImageView) findViewById(R.id.ivcolor8);
-        this.colorView9 = (ImageView) findViewById(R.id.ivcolor9);
-        this.colorView10 = (ImageView) findViewById(R.id.ivcolor10);
-        this.colorView11 = (ImageView) findViewById(R.id.ivcolor11);
-        this.colorView12 = (ImageView) findViewById(R.id.ivcolor12);
+        this.colorView1 = findViewById(R.id.ivcolor1);
+        this.colorView2 = findViewById(R.id.ivcolor2);
+        this.colorView3 = findViewById(R.id.ivcolor3);
+        this.colorView4 = findViewById(R.id.ivcolor4);
+        this.colorView5 = findViewById(R.id.ivcolor5);
+        this.colorView6 = findViewById(R.id.ivcolor6);
+        this.colorView7 = findViewById(R.id.ivcolor7);
+        this.colorView8 = findViewById(R.id.ivcolor8);
+        this.colorView9 = findViewById(R.id.ivcolor9);
+        this.colorView10 = findViewById(R.id.ivcolor10);
+        this.colorView11 = findViewById(R.id.ivcolor11);
+        this.colorView12 = findViewById(R.id.ivcolor12);
         // Each swatch click turns colors.get(i) into a bitmap, stores type "color" and the hex
         // string under "path", commits synchronously, then saves the bitmap. The colors list is
         // filled by setupColorViews, which runs after these listeners are attached but before any

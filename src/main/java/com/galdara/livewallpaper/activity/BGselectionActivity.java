@@ -64,8 +64,8 @@ public class BGselectionActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_bg_select);
-        GGAdview gGAdview = (GGAdview) findViewById(R.id.ggAdView_native);
+        setContentView(R.layout.activity_bg_select);
+        GGAdview gGAdview = findViewById(R.id.ggAdView_native);
         gGAdview.loadAd(new AdListener() {
             @Override
             public void onReadyForRefresh() {
@@ -113,7 +113,7 @@ public class BGselectionActivity extends BaseActivity {
             }
         });
         interstitialAd.loadAd();
-        this.promoGif = (GifImageView) findViewById(R.id.gif);
+        this.promoGif = findViewById(R.id.gif);
         this.promoGif.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 CustomTabsIntent.Builder customTabBuilder = new CustomTabsIntent.Builder();
@@ -123,14 +123,14 @@ public class BGselectionActivity extends BaseActivity {
                 BGselectionActivity.openUrlInChrome(BGselectionActivity.this, customTabBuilder.build(), Uri.parse(BGselectionActivity.this.gamezopUrl));
             }
         });
-        this.backButton = (ImageView) findViewById(R.id.back);
+        this.backButton = findViewById(R.id.back);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 BGselectionActivity.this.onBackPressed();
             }
         });
-        this.galleryButton = (TextView) findViewById(R.id.llGallery);
-        this.colorButton = (TextView) findViewById(R.id.rlColor);
+        this.galleryButton = findViewById(R.id.llGallery);
+        this.colorButton = findViewById(R.id.rlColor);
         this.colorButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 startColorActivity();
@@ -258,6 +258,6 @@ public class BGselectionActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        MediaScannerConnection.scanFile(this, new String[]{file.toString()}, (String[]) null, new GalleryScanListener());
+        MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null, new GalleryScanListener());
     }
 }

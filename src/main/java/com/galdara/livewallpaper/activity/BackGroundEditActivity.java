@@ -56,10 +56,10 @@ public class BackGroundEditActivity extends BaseActivity implements
     }
 
     public final void findViews() {
-        cropButton = (LinearLayout) findViewById(R.id.imgcrop);
-        orientationButton = (LinearLayout) findViewById(R.id.imgorientation);
-        demoView = (DemoView) findViewById(R.id.imgEditing);
-        saveImage = (ImageView) findViewById(R.id.tvsave_imageeditactivity);
+        cropButton = findViewById(R.id.imgcrop);
+        orientationButton = findViewById(R.id.imgorientation);
+        demoView = findViewById(R.id.imgEditing);
+        saveImage = findViewById(R.id.tvsave_imageeditactivity);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class CubeControlActivity extends BaseActivity implements View.OnClickLis
         if ((MainManuActivity.interstitialAd != null) && (MainManuActivity.interstitialAd.isAdLoaded())) {
             MainManuActivity.interstitialAd.show();
         }
-        GGAdview adView = (GGAdview) findViewById(R.id.ggAdView_banner);
+        GGAdview adView = findViewById(R.id.ggAdView_banner);
         adView.loadAd(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -93,15 +93,15 @@ public class CubeControlActivity extends BaseActivity implements View.OnClickLis
                 onBackPressed();
             }
         });
-        saveButton = (ImageView) findViewById(R.id.tvsave_cube_control);
-        cubePreview = (ImageView) findViewById(R.id.imageView1);
-        smallCubeButton = (RadioButton) findViewById(R.id.rbtncubesizesmall);
-        mediumCubeButton = (RadioButton) findViewById(R.id.rbtncubesizemedium);
-        largeCubeButton = (RadioButton) findViewById(R.id.rbtncubesizelarge);
-        normalXSpeedButton = (RadioButton) findViewById(R.id.rbtnxspeednormal);
-        lowXSpeedButton = (RadioButton) findViewById(R.id.rbtnxspeedlow);
-        normalYSpeedButton = (RadioButton) findViewById(R.id.rbtnyspeednormal);
-        lowYSpeedButton = (RadioButton) findViewById(R.id.rbtnyspeedlow);
+        saveButton = findViewById(R.id.tvsave_cube_control);
+        cubePreview = findViewById(R.id.imageView1);
+        smallCubeButton = findViewById(R.id.rbtncubesizesmall);
+        mediumCubeButton = findViewById(R.id.rbtncubesizemedium);
+        largeCubeButton = findViewById(R.id.rbtncubesizelarge);
+        normalXSpeedButton = findViewById(R.id.rbtnxspeednormal);
+        lowXSpeedButton = findViewById(R.id.rbtnxspeedlow);
+        normalYSpeedButton = findViewById(R.id.rbtnyspeednormal);
+        lowYSpeedButton = findViewById(R.id.rbtnyspeedlow);
         loadPreferences();
         bindClickListeners();
         // With no connection the dialog cannot be cancelled and Ok closes the whole task via
@@ -200,9 +200,9 @@ public class CubeControlActivity extends BaseActivity implements View.OnClickLis
     public void applyCubeSize(String size) {
         DisplayMetrics d = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(d);
-        // Integer division happens before the float cast, so this is whole hundredths of the
-        // width: 1080 px gives 10, and size L gives a 600 px preview.
-        int width = (int) ((float) (d.widthPixels / 100));
+        // Integer division gives whole hundredths of the width: 1080 px gives 10, and size L gives
+        // a 600 px preview.
+        int width = d.widthPixels / 100;
         // Unknown size strings fall back to the medium 48 factor.
         int dimension = width * 48;
         if (size.equals("S")) {

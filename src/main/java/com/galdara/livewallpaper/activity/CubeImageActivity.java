@@ -98,7 +98,7 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
     public class RepeatYesListener implements DialogInterface.OnClickListener {
         public void onClick(DialogInterface dialog, int id) {
             dialog.dismiss();
-            new ApplyRandomImagesTask().execute(new Void[0]);
+            new ApplyRandomImagesTask().execute();
         }
     }
 
@@ -131,22 +131,22 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
     public int countSelectedImages() {
         this.selectedImages = new ArrayList<>();
         if (this.preferences.getBoolean("defalt_img1", false)) {
-            this.selectedImages.add(Integer.valueOf(1));
+            this.selectedImages.add(1);
         }
         if (this.preferences.getBoolean("defalt_img2", false)) {
-            this.selectedImages.add(Integer.valueOf(2));
+            this.selectedImages.add(2);
         }
         if (this.preferences.getBoolean("defalt_img3", false)) {
-            this.selectedImages.add(Integer.valueOf(3));
+            this.selectedImages.add(3);
         }
         if (this.preferences.getBoolean("defalt_img4", false)) {
-            this.selectedImages.add(Integer.valueOf(4));
+            this.selectedImages.add(4);
         }
         if (this.preferences.getBoolean("defalt_img5", false)) {
-            this.selectedImages.add(Integer.valueOf(5));
+            this.selectedImages.add(5);
         }
         if (this.preferences.getBoolean("defalt_img6", false)) {
-            this.selectedImages.add(Integer.valueOf(6));
+            this.selectedImages.add(6);
         }
         return this.selectedImages.size();
     }
@@ -166,7 +166,7 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
             // false.
             if (i > this.selectedImages.size()) {
                 break;
-            } else if (!this.selectedImages.contains(Integer.valueOf(i))) {
+            } else if (!this.selectedImages.contains(i)) {
                 isComp = false;
                 break;
             } else {
@@ -226,10 +226,10 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
         // In this path at least one face is set, since back and done open the dialog only for
         // 1..5. An empty list would make Random.nextInt throw.
         for (int i2 = 1; i2 <= 6; i2++) {
-            if (!this.selectedImages.contains(Integer.valueOf(i2))) {
+            if (!this.selectedImages.contains(i2)) {
                 // The source is read from preferences, not from the editor. A face filled earlier
                 // in this loop is not yet a set face and is never chosen as a source.
-                this.editor.putString("img" + i2, loadImage(((Integer) this.selectedImages.get(new Random().nextInt(this.selectedImages.size()))).intValue()));
+                this.editor.putString("img" + i2, loadImage(this.selectedImages.get(new Random().nextInt(this.selectedImages.size()))));
                 this.editor.putBoolean("defalt_img" + i2, true);
                 this.editor.commit();
             }
@@ -515,7 +515,7 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
             }
         }
 
-        GGAdview mGGAdview = (GGAdview) findViewById(R.id.ggAdView_banner);
+        GGAdview mGGAdview = findViewById(R.id.ggAdView_banner);
         mGGAdview.loadAd(new AdListener() {
 
             @Override
@@ -543,17 +543,17 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
 
             }
         });
-        this.doneButton = (ImageView) findViewById(R.id.tvdone_cube_image);
-        this.photoImage1 = (ImageView) findViewById(R.id.photo_image1);
-        this.photoImage2 = (ImageView) findViewById(R.id.photo_image2);
-        this.photoImage3 = (ImageView) findViewById(R.id.photo_image3);
-        this.photoImage4 = (ImageView) findViewById(R.id.photo_image4);
-        this.photoImage5 = (ImageView) findViewById(R.id.photo_image5);
-        this.photoImage6 = (ImageView) findViewById(R.id.photo_image6);
+        this.doneButton = findViewById(R.id.tvdone_cube_image);
+        this.photoImage1 = findViewById(R.id.photo_image1);
+        this.photoImage2 = findViewById(R.id.photo_image2);
+        this.photoImage3 = findViewById(R.id.photo_image3);
+        this.photoImage4 = findViewById(R.id.photo_image4);
+        this.photoImage5 = findViewById(R.id.photo_image5);
+        this.photoImage6 = findViewById(R.id.photo_image6);
         // A screen rebuilt while the camera or editor was open still knows the face it fills.
         if (savedInstanceState != null) {
             this.currentKey = savedInstanceState.getString("currentKey", "");
-            this.targetImage = (ImageView) findViewById(savedInstanceState.getInt("targetImage"));
+            this.targetImage = findViewById(savedInstanceState.getInt("targetImage"));
         }
         this.doneButton.setOnClickListener(new View.OnClickListener() {
 

@@ -116,10 +116,10 @@ public class ImageEditActivity extends BaseActivity implements OnClickListener {
    }
 
    public final void bindViews() {
-      this.cropLayout = (LinearLayout) findViewById(R.id.imgcrop);
-      this.orientationLayout = (LinearLayout) findViewById(R.id.imgorientation);
-      this.editView = (DemoView) findViewById(R.id.imgEditing);
-      this.saveView = (ImageView) findViewById(R.id.tvsave_imageeditactivity);
+      this.cropLayout = findViewById(R.id.imgcrop);
+      this.orientationLayout = findViewById(R.id.imgorientation);
+      this.editView = findViewById(R.id.imgEditing);
+      this.saveView = findViewById(R.id.tvsave_imageeditactivity);
    }
 
    /**

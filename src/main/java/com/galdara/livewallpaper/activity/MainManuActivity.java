@@ -104,10 +104,10 @@ public class MainManuActivity extends BaseActivity {
       });
       // First load, issued right after the listener is attached so load callbacks are not missed.
       interstitialAd.loadAd();
-      this.cubeImageButton = (TextView) findViewById(R.id.btnCubeImage);
-      this.backgroundButton = (TextView) findViewById(R.id.btnbackgroundimage);
-      this.cubeControlButton = (TextView) findViewById(R.id.btnCubeControl);
-      this.previewButton = (TextView) findViewById(R.id.btnPreview);
+      this.cubeImageButton = findViewById(R.id.btnCubeImage);
+      this.backgroundButton = findViewById(R.id.btnbackgroundimage);
+      this.cubeControlButton = findViewById(R.id.btnCubeControl);
+      this.previewButton = findViewById(R.id.btnPreview);
       this.cubeImageButton.setOnClickListener(new OnClickListener() {
          public void onClick(View v) {
             MainManuActivity.this.startActivity
@@ -140,7 +140,7 @@ public class MainManuActivity extends BaseActivity {
                  SetWallpaperActivity.class));
          }
       });
-      this.gifView = (GifImageView) findViewById(R.id.gif);
+      this.gifView = findViewById(R.id.gif);
       this.gifView.setOnClickListener(new OnClickListener() {
          @Override
          public void onClick(View v) {
@@ -160,7 +160,7 @@ public class MainManuActivity extends BaseActivity {
                Uri.parse(MainManuActivity.this.gamezopUrl));
          }
       });
-      this.backButton = (ImageView) findViewById(R.id.back);
+      this.backButton = findViewById(R.id.back);
       this.backButton.setOnClickListener(new OnClickListener() {
 
          @Override

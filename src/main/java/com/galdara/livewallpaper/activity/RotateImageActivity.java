@@ -30,7 +30,7 @@ public class RotateImageActivity extends BaseActivity implements OnClickListener
       Matrix matrix = new Matrix();
       // The pivot is the centre; createBitmap then sizes the output to fit the rotated bounds, so
       // 90 degrees turns WxH into HxW.
-      matrix.postRotate(degrees, (float) (bitmap.getWidth() / 2), (float) (bitmap.getHeight() / 2));
+      matrix.postRotate(degrees, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
       return Bitmap.createBitmap(EditState.currentBitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
    }
 
@@ -54,8 +54,8 @@ public class RotateImageActivity extends BaseActivity implements OnClickListener
    }
 
    public final void bindViews() {
-      this.rotateView = (DemoView) findViewById(R.id.ivRotate);
-      this.saveButton = (ImageView) findViewById(R.id.tvSave);
+      this.rotateView = findViewById(R.id.ivRotate);
+      this.saveButton = findViewById(R.id.tvSave);
       findViewById(R.id.ivLeft).setOnClickListener(this);
       findViewById(R.id.ivRigth).setOnClickListener(this);
       // There is no vertical flip control; only horizontal flip and the two rotations are wired.
