@@ -404,17 +404,17 @@ public final class MediatedAdProcessor implements ApiCallback<BidModel, BidRespo
             MediatedAdProcessor adProcessor = (MediatedAdProcessor) receiver;
             Partner partner = ad.getPartner();
 
-            // 1. Check the fill type of the prepared ad
+            // Check the fill type of the prepared ad
             if (partner != null && partner.getFillType() != null) {
-                // 2. Convert an ad with campaign Id to PreparedAd
+                // Convert an ad with campaign Id to PreparedAd
                 PreparedAd preparedAd = new PreparedAd(ad, false, false, false, false, 30);
                 preparedAd.extras = ad.getExtras();
-                // 3. Hand it to the provider callback
+                // Hand it to the provider callback
                 adProcessor.providerCallback.onAdReady(adProcessor.unitConfig, preparedAd);
             } else {
                 Logger.log(adProcessor.logTag, "Fill type Invalid after ad prepared. ");
             }
-            // 4. Prepare the next ad.
+            // Prepare the next ad.
             adProcessor.prepareNextAd();
             return Unit.INSTANCE;
         }

@@ -23,7 +23,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
                 setContentView(R.layout.activity_splash);
-        AdUnitListener mView = new AdUnitListener() {
+        AdUnitListener unitListener = new AdUnitListener() {
             @Override
             public void onUnitLoaded(String s) {
             }
@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity {
 
 
         };
-        GreedyGameAds.prefetchAds(mView, "YOUR_FLOAT_UNIT_ID");
+        GreedyGameAds.prefetchAds(unitListener, "YOUR_FLOAT_UNIT_ID");
 
 
         // The interstitial loads alongside the unit above; whether it has finished loading is

@@ -134,7 +134,7 @@ public class StartActivity extends BaseActivity {
         if (runtime_permissions && !hasStoragePermission()) {
             requestStoragePermission();
         }
-        GGAdview NativeView = findViewById(R.id.ggAdView_native);
+        GGAdview nativeView = findViewById(R.id.ggAdView_native);
         AdListener mlistener =new AdListener() {
             @Override
             public void onAdLoadFailed(AdErrorCode adErrorCode) {
@@ -163,7 +163,7 @@ public class StartActivity extends BaseActivity {
         };
         // Both ad views are bound to listeners that do nothing, so load failures are quietly
         // ignored.
-        NativeView.loadAd(mlistener);
+        nativeView.loadAd(mlistener);
 
         GGAdview bannerview = findViewById(R.id.ggAdView_banner);
         AdListener listener =new AdListener() {
@@ -473,8 +473,8 @@ public class StartActivity extends BaseActivity {
 
 
 
-        TextView tv = exitDialog.findViewById(R.id.tvYes);
-        tv.setOnClickListener(new View.OnClickListener() {
+        TextView yesButton = exitDialog.findViewById(R.id.tvYes);
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -493,8 +493,8 @@ public class StartActivity extends BaseActivity {
 
 
 
-        TextView tv1 = exitDialog.findViewById(R.id.tvNo);
-        tv1.setOnClickListener(new View.OnClickListener() {
+        TextView noButton = exitDialog.findViewById(R.id.tvNo);
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

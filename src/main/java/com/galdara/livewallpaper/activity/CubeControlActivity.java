@@ -242,8 +242,8 @@ public class CubeControlActivity extends BaseActivity implements View.OnClickLis
         // The stored value is reversed on read, 5 to 13, so the default 8 restores size 10, the
         // medium button.
         int cubeRatio = prefs.getInt("cube", 8);
-        int xSize = prefs.getInt("xsize", normalSpeed);
-        int ySize = prefs.getInt("ysize", normalSpeed);
+        int xSpeed = prefs.getInt("xsize", normalSpeed);
+        int ySpeed = prefs.getInt("ysize", normalSpeed);
         int cubeSizeToApply = mediumCubeSize;
         // Reversed values 6 to 13 other than 10, 12 and 5 have no matching button, so no size is
         // shown as checked.
@@ -277,14 +277,14 @@ public class CubeControlActivity extends BaseActivity implements View.OnClickLis
             largeCubeButton.setChecked(true);
         }
         // Speeds other than 1 or 2 leave both axis buttons unchecked.
-        if (xSize == normalSpeed) {
+        if (xSpeed == normalSpeed) {
             normalXSpeedButton.setChecked(true);
-        } else if (xSize == lowSpeed) {
+        } else if (xSpeed == lowSpeed) {
             lowXSpeedButton.setChecked(true);
         }
-        if (ySize == normalSpeed) {
+        if (ySpeed == normalSpeed) {
             normalYSpeedButton.setChecked(true);
-        } else if (ySize == lowSpeed) {
+        } else if (ySpeed == lowSpeed) {
             lowYSpeedButton.setChecked(true);
         }
     }

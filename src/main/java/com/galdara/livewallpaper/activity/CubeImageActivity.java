@@ -399,19 +399,19 @@ public class CubeImageActivity extends BaseActivity implements View.OnClickListe
                 case 1001:
                     try {
                         AppTracker.prepareStorage();
-                        File imageTempFileX = new File(PathConfig.tempPhotoPath);
+                        File tempPhotoFile = new File(PathConfig.tempPhotoPath);
                         AppTracker.prepareStorage();
                         AppTracker.getFilePathFromUri(this, data.getData());
                         String pathFromUri = AppTracker.getFilePathFromUri(this, data.getData());
-                        BitmapFactory.Options optionsx = new BitmapFactory.Options();
-                        optionsx.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                        Bitmap bitmap2 = BitmapFactory.decodeFile(pathFromUri, optionsx);
-                        try (FileOutputStream localch = new FileOutputStream(imageTempFileX)) {
-                            bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, localch);
-                            localch.flush();
+                        BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+                        decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                        Bitmap bitmap2 = BitmapFactory.decodeFile(pathFromUri, decodeOptions);
+                        try (FileOutputStream outputStream = new FileOutputStream(tempPhotoFile)) {
+                            bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            outputStream.flush();
                         }
                         Intent intent = new Intent(this, ImageEditActivity.class);
-                        intent.putExtra("imagePath", imageTempFileX.getPath());
+                        intent.putExtra("imagePath", tempPhotoFile.getPath());
                         startActivityForResult(intent, 1003);
                         return;
                     } catch (Exception e2) {
