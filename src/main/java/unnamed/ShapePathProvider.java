@@ -108,13 +108,13 @@ public class ShapePathProvider {
         float distance = Math.max((float)
                 Math.hypot(endX - tempPointsOut[0], endY - tempPointsOut[1]) - .001f,
                 0);
-        float interpolation = getEdgeCenterDistance(buildContext.bounds, index);
+        float center = getEdgeCenterDistance(buildContext.bounds, index);
 
         tempEdge.reset(0, 0);
 
         CornerSize cornerSize = getCornerSize(index, buildContext.shapeAppearance);
         cornerSize.calculateCornerPath(
-                distance, interpolation, buildContext.interpolation, tempEdge);
+                distance, center, buildContext.interpolation, tempEdge);
 
         cornerPath.reset();
         tempEdge.applyToPath(cornerTransforms[index], cornerPath);
