@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.view.View;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;

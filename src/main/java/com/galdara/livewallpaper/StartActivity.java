@@ -352,8 +352,7 @@ public class StartActivity extends BaseActivity {
             // Permissions were requested in the order READ then WRITE, so index 0 is read and
             // index 1 is write.
             boolean allgranted = false;
-            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 allgranted = true;
             } else if (grantResults.length > 0 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 {
